@@ -329,7 +329,7 @@ open class TaggedWrapper : MenuCallback, MenuHostCallback, PresenterCallback, It
                     if (FragmentManager.isLoggingEnabled(3)) {
                         Log.d(
                             "FragmentManager",
-                            "DialogFragment $this setting the content view on ${fragment.dialog}"
+                            "DialogFragment $fragment setting the content view on ${fragment.dialog}"
                         )
                     }
                     fragment.dialog.setContentView(dialog)
