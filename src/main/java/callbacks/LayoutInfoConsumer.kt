@@ -1,0 +1,6 @@
+package callbacks
+
+/** Receives window-layout info through the Consumer proxy. */
+fun interface LayoutInfoConsumer {
+    fun accept(info: Any)
+}

@@ -1,0 +1,9 @@
+package checks
+
+/** Argument checks. */
+object Preconditions {
+    @JvmStatic
+    fun checkArgument(expression: Boolean) {
+        if (!expression) throw IllegalArgumentException()
+    }
+}

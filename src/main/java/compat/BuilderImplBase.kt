@@ -1,0 +1,4 @@
+package compat
+
+/** The ContentInfo builder implementation below SDK 29. */
+class BuilderImplBase

@@ -1,0 +1,4 @@
+package events
+
+/** A listener registered in a listener list; the caller implements it. */
+interface EventListener

@@ -1,0 +1,4 @@
+package flow
+
+/** A mutable state cell as its users see it. */
+interface MutableFlow

@@ -1,0 +1,6 @@
+package fragment
+
+/** The fragment host, owning its fragment manager. */
+class HostController {
+    val fragmentManager = FragmentManager()
+}

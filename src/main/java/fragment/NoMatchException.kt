@@ -1,0 +1,4 @@
+package fragment
+
+/** Thrown when no `when` branch matches. */
+class NoMatchException : RuntimeException()

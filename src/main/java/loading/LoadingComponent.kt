@@ -1,0 +1,4 @@
+package loading
+
+/** A loading component held by TaggedWrapper tag 21; nothing reads it there. */
+class LoadingComponent

@@ -1,0 +1,4 @@
+package media
+
+/** A media format. */
+class Format(val sampleMimeType: String?)

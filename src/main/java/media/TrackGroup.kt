@@ -1,0 +1,4 @@
+package media
+
+/** One group of tracks. */
+class TrackGroup

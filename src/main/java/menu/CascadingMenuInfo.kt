@@ -1,0 +1,4 @@
+package menu
+
+/** One showing level of a cascading popup. */
+class CascadingMenuInfo(val menu: MenuBuilder)

@@ -1,0 +1,4 @@
+package source
+
+/** A source that can load more; the caller implements it. */
+interface LoadableSource

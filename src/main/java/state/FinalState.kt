@@ -1,0 +1,4 @@
+package state
+
+/** A state that is never replaced. */
+class FinalState(priority: Int) : State(priority)

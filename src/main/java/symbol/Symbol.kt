@@ -1,0 +1,4 @@
+package symbol
+
+/** A unique marker value, compared by identity. */
+class Symbol

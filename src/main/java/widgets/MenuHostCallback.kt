@@ -1,0 +1,4 @@
+package widgets
+
+/** Marks a callback that a menu host hands its menu events to. */
+interface MenuHostCallback

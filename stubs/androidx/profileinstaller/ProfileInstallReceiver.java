@@ -1,0 +1,11 @@
+// Stand-in for the profile installer's receiver: a platform BroadcastReceiver that installs no profile.
+package androidx.profileinstaller;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+
+public class ProfileInstallReceiver extends BroadcastReceiver {
+    @Override
+    public void onReceive(Context context, Intent intent) {}
+}

@@ -1,0 +1,11 @@
+// Stand-in for the measurement library's session manager: reads the session id from the preference store.
+package f0;
+
+import g8.Component;
+import g8.s1_2;
+
+public final class d_2 extends Component {
+    public d_2(s1_2 owner) {
+        super(owner);
+    }
+}

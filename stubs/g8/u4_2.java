@@ -1,0 +1,63 @@
+// Stand-in for the measurement library's utilities: permission and manifest checks, id comparison.
+package g8;
+
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.pm.PackageManager;
+import android.os.RemoteException;
+import com.google.android.gms.internal.measurement.zzdq;
+
+public final class u4_2 extends Component {
+    u4_2(s1_2 owner) {
+        super(owner);
+    }
+
+    /** Initialise step: nothing to set up. */
+    public void f0() {
+    }
+
+    public boolean q0(String packageName, String debugPackage) {
+        return packageName.equals(debugPackage);
+    }
+
+    /** Trigger URIs are wanted when the app may read attribution data. */
+    public boolean E0() {
+        return r0("android.permission.ACCESS_ADSERVICES_ATTRIBUTION");
+    }
+
+    public boolean r0(String permission) {
+        return zza().checkCallingOrSelfPermission(permission) == PackageManager.PERMISSION_GRANTED;
+    }
+
+    public static boolean V(Context context) {
+        return declared(context, "AppMeasurementReceiver", false);
+    }
+
+    public static boolean k0(Context context) {
+        return declared(context, "AppMeasurementService", true);
+    }
+
+    private static boolean declared(Context context, String name, boolean service) {
+        ComponentName component = new ComponentName(context, "com.google.android.gms.measurement." + name);
+        try {
+            PackageManager pm = context.getPackageManager();
+            return (service ? pm.getServiceInfo(component, 0) : pm.getReceiverInfo(component, 0)).enabled;
+        } catch (PackageManager.NameNotFoundException e) {
+            return false;
+        }
+    }
+
+    /** True when a stored GMP or AdMob app id differs from the current one. */
+    public static boolean a0(String gmpAppId, String storedGmpAppId, String admobAppId, String storedAdmobAppId) {
+        return storedGmpAppId != null && !storedGmpAppId.equals(gmpAppId)
+                || storedAdmobAppId != null && !storedAdmobAppId.equals(admobAppId);
+    }
+
+    public void K(zzdq callback, Long sessionId) {
+        try {
+            callback.zza(sessionId);
+        } catch (RemoteException e) {
+            zzj().f.b("Failed to return the session id", e);
+        }
+    }
+}

@@ -1,0 +1,23 @@
+// Stand-in for the support library's activity recreator: the thread's stop methods, found by reflection.
+package x;
+
+import android.os.IBinder;
+
+import java.lang.reflect.Method;
+
+public class h_2 {
+    /** The thread's performStopActivity(token, saveState, reason) and (token, saveState); null where missing. */
+    public static Method d = stopMethod(IBinder.class, boolean.class, String.class);
+    public static Method e = stopMethod(IBinder.class, boolean.class);
+
+    private static Method stopMethod(final Class<?>... parameterTypes) {
+        try {
+            final Method method = Class.forName("android.app.ActivityThread").getDeclaredMethod("performStopActivity", parameterTypes);
+            method.setAccessible(true);
+            return method;
+        }
+        catch (final ReflectiveOperationException t) {
+            return null;
+        }
+    }
+}
