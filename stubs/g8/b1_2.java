@@ -52,7 +52,7 @@ public final class b1_2 extends Component {
     }
 
     public Boolean D() {
-        return z().contains(ENABLED) ? z().getBoolean(ENABLED, true) : null;
+        return (Boolean) z().getAll().get(ENABLED);
     }
 
     public void t(Boolean enabled) {
@@ -67,9 +67,8 @@ public final class b1_2 extends Component {
     /** Newest stored trigger-URI time by source. */
     public SparseArray A() {
         SparseArray<Long> stored = new SparseArray<>();
-        for (Map.Entry<String, ?> e : z().getAll().entrySet()) {
+        for (Map.Entry<String, ?> e : z().getAll().entrySet())
             if (e.getKey().startsWith(TRIGGER)) stored.put(Integer.parseInt(e.getKey().substring(TRIGGER.length())), (Long) e.getValue());
-        }
         return stored;
     }
 

@@ -41,12 +41,10 @@ public final class f3_2 extends Component {
         else pending.add(task);
     }
 
-    /** Connected: an update can go out at once. */
     public boolean H() {
         return d != null;
     }
 
-    /** Not connected: an update is queued with the app params. */
     public boolean G() {
         return d == null;
     }

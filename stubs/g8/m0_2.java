@@ -1,4 +1,4 @@
-// Stand-in for the measurement library's identity: package name, GMP app id (given), AdMob app id (manifest).
+// Stand-in for the measurement library's identity: package name, GMP app id (given), ad app id (manifest).
 package g8;
 
 import android.os.Bundle;

@@ -47,7 +47,7 @@ public final class u4_2 extends Component {
         }
     }
 
-    /** True when a stored GMP or AdMob app id differs from the current one. */
+    /** True when a stored GMP or ad app id differs from the current one. */
     public static boolean a0(String gmpAppId, String storedGmpAppId, String admobAppId, String storedAdmobAppId) {
         return storedGmpAppId != null && !storedGmpAppId.equals(gmpAppId)
                 || storedAdmobAppId != null && !storedAdmobAppId.equals(admobAppId);

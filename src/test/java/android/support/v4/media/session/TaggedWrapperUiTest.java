@@ -81,7 +81,7 @@ public class TaggedWrapperUiTest {
         return value;
     }
 
-    /** Records each on… call with its arguments by name, and answers booleans with [answer]. */
+    /** Records each on… call with its arguments by name, and answers booleans with answer. */
     @SuppressWarnings("unchecked")
     private <T> T recorder(Class<T> type, boolean answer) {
         return (T) Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[] {type}, (proxy, method, args) -> {
