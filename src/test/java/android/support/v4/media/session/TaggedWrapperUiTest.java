@@ -18,6 +18,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Looper;
+import android.util.Log;
 import android.view.ContentInfo;
 import android.view.MenuItem;
 import android.view.View;
@@ -182,8 +183,11 @@ public class TaggedWrapperUiTest {
     public void dialogFragmentObserver() {
         View view = new View(context);
         Dialog dialog = new Dialog(context);
-        new TaggedWrapper(new DialogFragment(dialog, view), 0).U(owner);
+        DialogFragment fragment = new DialogFragment(dialog, view);
+        ShadowLog.setLoggable("FragmentManager", Log.DEBUG);
+        new TaggedWrapper(fragment, 0).U(owner);
         assertSame(view, ((ViewGroup) dialog.findViewById(android.R.id.content)).getChildAt(0));
+        assertEquals("DialogFragment " + fragment + " setting the content view on " + dialog, ShadowLog.getLogsForTag("FragmentManager").get(0).msg);
     }
 
     @Test
