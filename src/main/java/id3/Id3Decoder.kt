@@ -2,6 +2,7 @@ package id3
 
 import compat.FramePredicate
 import media.MediaMetadata
+import util.readPackedInt
 import java.io.ByteArrayOutputStream
 
 /** Decodes a whole ID3v2 tag (versions 2.2 to 2.4); the text frames the predicate chooses fill the metadata. */
@@ -21,7 +22,7 @@ class Id3Decoder(private val predicate: FramePredicate) {
         var position = 0
         if (version > 2 && tagFlags and 0x40 != 0) {
             // Skips the extended header: its 2.3 size leaves out the 4 size bytes, its 2.4 size is synchsafe.
-            position = if (version == 3) readInt(body, 0, 4, 8) + 4 else readInt(body, 0, 4, 7)
+            position = if (version == 3) readPackedInt(body, 0, 4, 8) + 4 else readPackedInt(body, 0, 4, 7)
         }
         // The frame ID and the frame size field are 3 bytes each in 2.2, 4 bytes each later.
         val idLength = if (version == 2) 3 else 4
@@ -31,7 +32,7 @@ class Id3Decoder(private val predicate: FramePredicate) {
         // A zero byte where a frame ID should start is padding.
         while (position + headerLength <= body.size && body[position].toInt() != 0) {
             val id = String(body, position, idLength, Charsets.ISO_8859_1)
-            val frameSize = readInt(body, position + idLength, idLength, if (version == 4) 7 else 8)
+            val frameSize = readPackedInt(body, position + idLength, idLength, if (version == 4) 7 else 8)
             val format = if (version == 2) 0 else body[position + 9].toInt()
             val start = position + headerLength
             position = start + frameSize
@@ -60,14 +61,6 @@ class Id3Decoder(private val predicate: FramePredicate) {
     }
 
     private companion object {
-        fun readInt(bytes: ByteArray, offset: Int, count: Int, bitsPerByte: Int): Int {
-            var result = 0
-            for (i in offset until offset + count) {
-                result = (result shl bitsPerByte) or (bytes[i].toInt() and ((1 shl bitsPerByte) - 1))
-            }
-            return result
-        }
-
         /** Drops each zero byte that follows 0xFF. */
         fun removeUnsynchronisation(bytes: ByteArray): ByteArray {
             val out = ByteArrayOutputStream(bytes.size)
