@@ -578,12 +578,16 @@ open class TaggedWrapper : MenuCallback, MenuHostCallback, PresenterCallback, It
 
     override fun getSource(): Int = (value as ContentInfo).source
     /**
-     * Removes every group that starts at or before timeUs, including one still active at that
-     * time.
+     * Removes every group that starts at or before timeUs, except the latest one while it is still
+     * active at that time.
      */
     override fun discardCuesBeforeTimeUs(timeUs: Long) {
-        val firstGreater = indexOfFirstGreater(timeUs)
+        var firstGreater = indexOfFirstGreater(timeUs)
         if (firstGreater > 0) {
+            val latest = (value as ArrayList<*>)[firstGreater - 1] as TimedCues
+            if (latest.endTimeUs == TIME_UNSET || timeUs < latest.endTimeUs) {
+                firstGreater--
+            }
             (value as ArrayList<*>).subList(0, firstGreater)
                 .clear()
         }

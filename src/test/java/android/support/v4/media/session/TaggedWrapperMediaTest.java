@@ -105,7 +105,7 @@ public class TaggedWrapperMediaTest {
         assertSame(w1_2.e, cues.getCuesAtTimeUs(7));
         assertSame(B, cues.getCuesAtTimeUs(12));
         cues.discardCuesBeforeTimeUs(12);
-        assertSame(w1_2.e, cues.getCuesAtTimeUs(12));
+        assertSame(B, cues.getCuesAtTimeUs(12));
         cues.addCues(new TimedCues(A, 30, UNSET), 0);
         cues.clear();
         assertEquals(Long.MIN_VALUE, cues.getNextCueChangeTimeUs(0));
@@ -124,7 +124,7 @@ public class TaggedWrapperMediaTest {
         // An open group that has started, but sorts before one already started, is not reported as current.
         assertFalse(cues.addCues(new TimedCues(A, 5, UNSET), 12));
         cues.discardCuesBeforeTimeUs(7);
-        assertEquals(UNSET, cues.getPreviousCueChangeTimeUs(7));
+        assertEquals(5, cues.getPreviousCueChangeTimeUs(7));
         assertSame(B, cues.getCuesAtTimeUs(12));
         assertThrows(IllegalArgumentException.class, () -> cues.addCues(new TimedCues(A, UNSET, 5), 0));
     }
