@@ -3,7 +3,7 @@ package example;
 import android.support.v4.media.TaskDispatchRunnable;
 import android.support.v4.media.session.TaggedWrapper;
 
-import com.google.common.collect.w1_2;
+import com.google.common.collect.ImmutableList;
 
 import java.nio.ByteBuffer;
 
@@ -25,8 +25,8 @@ public final class ReadmeExample {
 
         // Tag 24: a subtitle cue list.
         final TaggedWrapper cueList = new TaggedWrapper(24);
-        cueList.addCues(new TimedCues(new w1_2<>(new Object[] {"Hello"}), 0L, 2_000_000L), 0L);
-        cueList.addCues(new TimedCues(new w1_2<>(new Object[] {"World"}), 5_000_000L, 7_000_000L), 0L);
+        cueList.addCues(new TimedCues(ImmutableList.of("Hello"), 0L, 2_000_000L), 0L);
+        cueList.addCues(new TimedCues(ImmutableList.of("World"), 5_000_000L, 7_000_000L), 0L);
         System.out.println("cues at 1 s: " + cueList.getCuesAtTimeUs(1_000_000L));
         System.out.println("next change after 1 s: " + cueList.getNextCueChangeTimeUs(1_000_000L));
     }

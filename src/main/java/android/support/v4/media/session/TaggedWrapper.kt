@@ -22,8 +22,7 @@ import androidx.profileinstaller.ProfileInstallReceiver
 import callbacks.LayoutInfoConsumer
 import checks.Preconditions
 
-import com.google.common.collect.q0_2
-import com.google.common.collect.w1_2
+import com.google.common.collect.ImmutableList
 
 import compat.BuilderImpl29
 import compat.BuilderImpl30
@@ -105,7 +104,7 @@ import widgets.OverflowMenuPresenter
 /**
  * Multi-purpose adapter: [tag] selects the behaviour and [value] holds the wrapped object.
  */
-open class TaggedWrapper : MenuCallback, MenuHostCallback, PresenterCallback, ItemHoverListener, StyleExtractor, ContentInfoSource, androidx.lifecycle.b0_2, LoaderCallback, StatusCallback, DiagnosticsCallback, CueResolver {
+open class TaggedWrapper : MenuCallback, MenuHostCallback, PresenterCallback, ItemHoverListener, StyleExtractor, ContentInfoSource, androidx.lifecycle.Observer<Any?>, LoaderCallback, StatusCallback, DiagnosticsCallback, CueResolver {
     @JvmField
     var tag: Int
 
@@ -315,8 +314,8 @@ open class TaggedWrapper : MenuCallback, MenuHostCallback, PresenterCallback, It
 
     @Throws(ClassNotFoundException::class)
     fun loadConsumerClass(): Class<*> = (value as ClassLoader).loadClass("java.util.function.Consumer")
-    override fun U(owner: Any?) {
-        val visible = owner as androidx.lifecycle.t_2?
+    override fun onChanged(owner: Any?) {
+        val visible = owner as androidx.lifecycle.LifecycleOwner?
         if (visible != null) {
             val fragment = value as DialogFragment
             if (fragment.showsDialog) {
@@ -356,15 +355,15 @@ open class TaggedWrapper : MenuCallback, MenuHostCallback, PresenterCallback, It
      * with starts 0, 5 and 10 and timeUs 7, the index is 2 and group 1 is used. The result is
      * empty if nothing has started yet or that group has ended.
      */
-    override fun getCuesAtTimeUs(timeUs: Long): q0_2<*> {
+    override fun getCuesAtTimeUs(timeUs: Long): ImmutableList<*> {
         val cueGroupIndex = indexOfFirstGreater(timeUs)
         return if (cueGroupIndex == 0) {
-            w1_2.e
+            ImmutableList.of<Any>()
         } else {
             val array = value as ArrayList<*>
             val cueGroup = array[cueGroupIndex - 1] as TimedCues
             if (cueGroup.endTimeUs != TIME_UNSET && timeUs >= cueGroup.endTimeUs) {
-                w1_2.e
+                ImmutableList.of<Any>()
             } else {
                 cueGroup.cues
             }
@@ -597,7 +596,7 @@ open class TaggedWrapper : MenuCallback, MenuHostCallback, PresenterCallback, It
      * The proxy implements the platform Consumer through reflection. The remove method is resolved
      * now and kept in the Subscription for later unregistration.
      */
-    fun addWindowLayoutListener(obj: Any, clazz: kotlin.jvm.internal.d_2, activity: Activity, consumer: LayoutInfoConsumer): Subscription {
+    fun addWindowLayoutListener(obj: Any, clazz: kotlin.jvm.internal.ClassReference, activity: Activity, consumer: LayoutInfoConsumer): Subscription {
         val handler = ConsumerHandler(clazz, consumer)
         val proxy = Proxy.newProxyInstance(value as ClassLoader, arrayOf(loadConsumerClass()), handler)
         obj.javaClass.getMethod("addWindowLayoutInfoListener", Activity::class.java, loadConsumerClass()).invoke(obj, activity, proxy)

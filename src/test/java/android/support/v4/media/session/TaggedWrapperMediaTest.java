@@ -12,8 +12,7 @@ import static org.junit.Assert.assertTrue;
 import static android.media.AudioAttributes.*;
 
 import android.media.AudioAttributes;
-import com.google.common.collect.q0_2;
-import com.google.common.collect.w1_2;
+import com.google.common.collect.ImmutableList;
 import compat.FramePredicate;
 import dispatch.ListenerEntry;
 import events.EventListener;
@@ -47,8 +46,8 @@ import util.DeviceInfo;
 @RunWith(RobolectricTestRunner.class)
 public class TaggedWrapperMediaTest {
     private static final long UNSET = Long.MIN_VALUE + 1;
-    private static final q0_2<?> A = new w1_2<>(new Object[] {"a"});
-    private static final q0_2<?> B = new w1_2<>(new Object[] {"b"});
+    private static final ImmutableList<?> A = ImmutableList.of("a");
+    private static final ImmutableList<?> B = ImmutableList.of("b");
 
     /** Peeks over a byte array. */
     private static final class Input implements PeekableInput {
@@ -102,7 +101,7 @@ public class TaggedWrapperMediaTest {
         assertTrue(cues.addCues(new TimedCues(B, 10, 20), 12));
         assertFalse(cues.addCues(new TimedCues(A, 0, 5), 12));
         assertSame(A, cues.getCuesAtTimeUs(3));
-        assertSame(w1_2.e, cues.getCuesAtTimeUs(7));
+        assertSame(ImmutableList.of(), cues.getCuesAtTimeUs(7));
         assertSame(B, cues.getCuesAtTimeUs(12));
         cues.discardCuesBeforeTimeUs(12);
         assertSame(B, cues.getCuesAtTimeUs(12));

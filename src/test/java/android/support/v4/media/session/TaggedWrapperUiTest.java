@@ -26,7 +26,7 @@ import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.FrameLayout;
 import androidx.appcompat.widget.Toolbar;
-import androidx.lifecycle.t_2;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.profileinstaller.ProfileInstallReceiver;
 import com.android.internal.view.menu.MenuPresenter;
 import fonts.FontInfo;
@@ -41,7 +41,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.function.Consumer;
 import java.util.stream.Collectors;
-import kotlin.jvm.internal.d_2;
+import kotlin.jvm.internal.ClassReference;
 import menu.CascadingMenuInfo;
 import menu.CascadingPopup;
 import menu.MenuBuilder;
@@ -62,7 +62,7 @@ public class TaggedWrapperUiTest {
     private final Context context = RuntimeEnvironment.getApplication();
     private final List<String> calls = new ArrayList<>();
     private final Map<Object, String> names = new IdentityHashMap<>();
-    private final t_2 owner = new t_2() {};
+    private final LifecycleOwner owner = () -> null;
 
     /** Component with the window-layout add/remove methods that the wrapper looks up. */
     public static class Component {
@@ -185,7 +185,7 @@ public class TaggedWrapperUiTest {
         Dialog dialog = new Dialog(context);
         DialogFragment fragment = new DialogFragment(dialog, view);
         ShadowLog.setLoggable("FragmentManager", Log.DEBUG);
-        new TaggedWrapper(fragment, 0).U(owner);
+        new TaggedWrapper(fragment, 0).onChanged(owner);
         assertSame(view, ((ViewGroup) dialog.findViewById(android.R.id.content)).getChildAt(0));
         assertEquals("DialogFragment " + fragment + " setting the content view on " + dialog, ShadowLog.getLogsForTag("FragmentManager").get(0).msg);
     }
@@ -194,14 +194,14 @@ public class TaggedWrapperUiTest {
     public void dialogFragmentObserverBranches() {
         View view = new View(context);
         DialogFragment fragment = new DialogFragment(new Dialog(context), view);
-        new TaggedWrapper(fragment, 0).U(null);
+        new TaggedWrapper(fragment, 0).onChanged(null);
         fragment.setShowsDialog(false);
-        new TaggedWrapper(fragment, 0).U(owner);
-        new TaggedWrapper(new DialogFragment(null, view), 0).U(owner);
+        new TaggedWrapper(fragment, 0).onChanged(owner);
+        new TaggedWrapper(new DialogFragment(null, view), 0).onChanged(owner);
         assertNull(view.getParent());
         new FrameLayout(context).addView(view);
-        assertThrows(IllegalStateException.class, () -> new TaggedWrapper(new DialogFragment(new Dialog(context), view), 0).U(owner));
-        assertThrows(IllegalStateException.class, () -> new TaggedWrapper(new DialogFragment(null, null), 0).U(owner));
+        assertThrows(IllegalStateException.class, () -> new TaggedWrapper(new DialogFragment(new Dialog(context), view), 0).onChanged(owner));
+        assertThrows(IllegalStateException.class, () -> new TaggedWrapper(new DialogFragment(null, null), 0).onChanged(owner));
     }
 
     @Test
@@ -232,7 +232,7 @@ public class TaggedWrapperUiTest {
         Component component = new Component();
         List<Object> received = new ArrayList<>();
         Subscription subscription = new TaggedWrapper(getClass().getClassLoader()).addWindowLayoutListener(
-                component, new d_2(String.class), Robolectric.buildActivity(Activity.class).get(), received::add);
+                component, new ClassReference(String.class), Robolectric.buildActivity(Activity.class).get(), received::add);
         Consumer<Object> proxy = (Consumer<Object>) component.listeners.get(0);
         proxy.accept("layout");
         assertEquals(List.of("layout"), received);
