@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 import android.util.SparseArray;
 import java.util.Map;
-import x1.c0_2;
+import x1.StringPreference;
 
 public final class b1_2 extends Component {
     static final String TRIGGER = "trigger_uri_", ENABLED = "measurement_enabled";
@@ -13,8 +13,8 @@ public final class b1_2 extends Component {
     public SharedPreferences c;
     public final e1_2 g = new e1_2(this, "first_open_time"), r = new e1_2(this, "session_id"),
             p = new e1_2(this, "start_completed"), z = new e1_2(this, "default_event_parameters");
-    public final c0_2 h = new c0_2(this, "app_instance_id"), n = new c0_2(this, "allow_personalized_ads"),
-            w = new c0_2(this, "feature_rollouts"), x = new c0_2(this, "stored_user_data");
+    public final StringPreference h = new StringPreference(this, "app_instance_id"), n = new StringPreference(this, "allow_personalized_ads"),
+            w = new StringPreference(this, "feature_rollouts"), x = new StringPreference(this, "stored_user_data");
 
     b1_2(s1_2 owner) {
         super(owner);

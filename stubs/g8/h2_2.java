@@ -67,8 +67,8 @@ public final class h2_2 extends Component {
         triggers.clear();
     }
 
-    public f0.d_2 v() {
-        return new f0.d_2(app());
+    public f0.SessionManager v() {
+        return new f0.SessionManager(app());
     }
 
     public f3_2 u() {

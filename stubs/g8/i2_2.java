@@ -9,7 +9,7 @@ public final class i2_2 {
     }
 
     public boolean c() {
-        return a.h.x.l() != null;
+        return a.h.x.get() != null;
     }
 
     /** Analytics storage is denied. */

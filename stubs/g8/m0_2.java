@@ -32,7 +32,7 @@ public final class m0_2 extends Component {
 
     /** The identity changed: the stored app instance id is dropped. */
     public void B() {
-        n().h.m(null);
+        n().h.set(null);
         zzj().n.a("Identity changed, app instance id reset");
     }
 }

@@ -69,7 +69,7 @@ public final class s1_2 implements y1_2 {
     /** Uploading is possible: collection on, network permissions held, receiver and service declared. */
     public boolean g() {
         return f() && l.r0("android.permission.INTERNET") && l.r0("android.permission.ACCESS_NETWORK_STATE")
-                && (v7.c_2.a(a).d() || g.G() || u4_2.V(a) && u4_2.k0(a));
+                && (v7.PackageWrapper.of(a).isInstantApp() || g.G() || u4_2.V(a) && u4_2.k0(a));
     }
 
     public void m() {

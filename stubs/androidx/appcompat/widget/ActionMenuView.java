@@ -5,7 +5,7 @@ import android.content.Context;
 import widgets.OverflowMenuPresenter;
 
 public class ActionMenuView extends android.widget.ActionMenuView {
-    public OverflowMenuPresenter K;
+    public OverflowMenuPresenter presenter;
 
     public ActionMenuView(Context context) {
         super(context);

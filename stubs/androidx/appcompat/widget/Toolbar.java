@@ -7,13 +7,13 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import menu.MenuCallback;
 
 public class Toolbar extends android.widget.Toolbar {
-    public MenuCallback i0;
-    public final ActionMenuView a;
-    public final MenuHost a0 = new MenuHost();
+    public MenuCallback menuCallback;
+    public final ActionMenuView menuView;
+    public final MenuHost menuHost = new MenuHost();
 
     public Toolbar(Context context) {
         super(context);
-        a = new ActionMenuView(context);
+        menuView = new ActionMenuView(context);
     }
 
     /** The toolbar's menu providers. */

@@ -15,7 +15,7 @@ import android.util.Log;
 import android.util.SparseArray;
 import android.view.View;
 
-import b1.s1_2;
+import b1.PendingTasks;
 
 import com.google.android.gms.internal.measurement.zzdq;
 import com.google.android.gms.internal.measurement.zzdr;
@@ -26,7 +26,7 @@ import com.google.android.gms.internal.play_billing.zzco;
 import com.google.android.gms.internal.play_billing.zze;
 import com.google.android.gms.measurement.internal.AppMeasurementDynamiteService;
 
-import d6.a0_2;
+import d6.ThreadCheck;
 
 import g8.a2_2;
 import g8.a4_2;
@@ -74,13 +74,13 @@ import java.util.Random;
 import java.util.concurrent.Future;
 import java.util.concurrent.atomic.AtomicReference;
 
-import qa.a1_2;
+import qa.PurchasesListener;
 
-import w4.r0_2;
+import w4.BillingResults;
 
-import x1.c0_2;
+import x1.StringPreference;
 
-import xd.j0_2;
+import xd.ResponseListener;
 
 /**
  * Runs one of several deferred tasks, selected by {@code kind}, on the captured objects.
@@ -100,66 +100,66 @@ public final class TaskDispatchRunnable implements Runnable {
     public final void run() {
         switch (this.kind) {
             case 0: {
-                if (!m_2.b) {
-                    ((i_2) this.target).a("onServiceDisconnected");
+                if (!DebugFlag.enabled) {
+                    ((ConnectionOwner) this.target).check("onServiceDisconnected");
                     throw null;
                 }
                 Objects.toString((ComponentName) this.argument);
-                unnamed.e_2.v(((i_2) this.target).b);
+                unnamed.ConnectionLog.log(((ConnectionOwner) this.target).connection);
                 throw null;
             }
             case 1: {
-                final o.l_2 anchoredPopup = (o.l_2) this.target;
-                final n.o_2 l = anchoredPopup.c;
+                final o.MenuPresenter anchoredPopup = (o.MenuPresenter) this.target;
+                final n.MenuBuilder l = anchoredPopup.menu;
                 if (l != null) {
                     // The callback is told about l before any new popup state is recorded.
-                    final n.m_2 callback = l.e;
+                    final n.MenuCallback callback = l.callback;
                     if (callback != null) {
-                        callback.n(l);
+                        callback.onMenuModeChange(l);
                     }
                 }
                 // The popup state is only stored while the anchor view is still attached to a
-                // window. L is cleared in every case, so this task has effect at most once.
-                final View view = (View) anchoredPopup.y;
+                // window. openRunnable is cleared in every case, so this task has effect at most once.
+                final View view = (View) anchoredPopup.menuView;
                 if (view != null && view.getWindowToken() != null) {
-                    final o.h_2 d = (o.h_2) this.argument;
+                    final o.OverflowPopup d = (o.OverflowPopup) this.argument;
                     boolean b = true;
-                    // If d.b() is false, d is kept only when d.f is non-null, after d.d(0, 0,
-                    // false, false) has run on it.
-                    if (false == d.b()) {
-                        if (d.f == null) {
+                    // If d.isShowing() is false, d is kept only when d.anchorView is non-null, after
+                    // d.showPopup(0, 0, false, false) has run on it.
+                    if (false == d.isShowing()) {
+                        if (d.anchorView == null) {
                             b = false;
                         }
                         else {
-                            d.d(0, 0, false, false);
+                            d.showPopup(0, 0, false, false);
                         }
                     }
                     if (b) {
-                        anchoredPopup.J = d;
+                        anchoredPopup.overflowPopup = d;
                     }
                 }
-                anchoredPopup.L = null;
+                anchoredPopup.openRunnable = null;
                 break;
             }
             case 2:
-                ((x.g_2) this.argument).a = this.target;
+                ((x.RecreationCallbacks) this.argument).recreating = this.target;
                 break;
             case 3:
-                ((Application) this.argument).unregisterActivityLifecycleCallbacks((x.g_2) this.target);
+                ((Application) this.argument).unregisterActivityLifecycleCallbacks((x.RecreationCallbacks) this.target);
                 break;
             case 4: {
                 try {
-                    final Method performStop = x.h_2.d;
+                    final Method performStop = x.ActivityRecreator.performStop;
                     final Object token = this.target;
                     final Object activityThread = this.argument;
                     // Uses the three-argument stop method when it was resolved and otherwise falls
-                    // back to the two-argument form held in x.h_2.e. Both calls pass the token and
+                    // back to the two-argument form held in x.ActivityRecreator.fallbackStop. Both calls pass the token and
                     // Boolean.FALSE.
                     if (performStop != null) {
                         performStop.invoke(activityThread, token, Boolean.FALSE, "AppCompat recreation");
                     }
                     else {
-                        x.h_2.e.invoke(activityThread, token, Boolean.FALSE);
+                        x.ActivityRecreator.fallbackStop.invoke(activityThread, token, Boolean.FALSE);
                     }
                 }
                 catch (final RuntimeException t2) {
@@ -177,25 +177,25 @@ public final class TaskDispatchRunnable implements Runnable {
                 break;
             }
             case 5:
-                // i() runs only when b holds entries, so an empty collection makes this a no-op.
-                if (!((s1_2) this.argument).b.isEmpty()) {
-                    ((s1_2) this.argument).i();
+                // flush() runs only when tasks holds entries, so an empty collection makes this a no-op.
+                if (!((PendingTasks) this.argument).tasks.isEmpty()) {
+                    ((PendingTasks) this.argument).flush();
                     break;
                 }
                 break;
             case 6: {
-                final w4.e_2 billingClient = (w4.e_2) this.argument;
-                final j0_2 listener = (j0_2) this.target;
-                final w4.k_2 result = r0_2.l;
-                // The same result object is passed to D and then to the listener, so the recorded
+                final w4.BillingClient billingClient = (w4.BillingClient) this.argument;
+                final ResponseListener listener = (ResponseListener) this.target;
+                final w4.BillingResult result = BillingResults.timeout;
+                // The same result object is passed to record and then to the listener, so the recorded
                 // value and the delivered value are identical. Cases 9, 10, 13 and 14 follow this
                 // pattern with different second codes.
-                billingClient.D(24, 9, result);
+                billingClient.record(24, 9, result);
                 listener.f(result, zzco.zzl());
                 break;
             }
             case 7:
-                ((w4.e_2) this.argument).y((j0_2) this.target, r0_2.l, 24, null);
+                ((w4.BillingClient) this.argument).y((ResponseListener) this.target, BillingResults.timeout, 24, null);
                 break;
             case 8: {
                 final Future future = (Future) this.argument;
@@ -215,61 +215,61 @@ public final class TaskDispatchRunnable implements Runnable {
                 break;
             }
             case 9: {
-                final w4.e_2 billingClient = (w4.e_2) this.argument;
-                final j0_2 listener = (j0_2) this.target;
-                final w4.k_2 result = r0_2.l;
-                billingClient.D(24, 11, result);
+                final w4.BillingClient billingClient = (w4.BillingClient) this.argument;
+                final ResponseListener listener = (ResponseListener) this.target;
+                final w4.BillingResult result = BillingResults.timeout;
+                billingClient.record(24, 11, result);
                 listener.e(result, null);
                 break;
             }
             case 10: {
-                final w4.e_2 billingClient = (w4.e_2) this.argument;
-                final td.b_2 listener = (td.b_2) this.target;
-                final w4.k_2 result = r0_2.l;
-                billingClient.D(24, 7, result);
+                final w4.BillingClient billingClient = (w4.BillingClient) this.argument;
+                final td.ItemsListener listener = (td.ItemsListener) this.target;
+                final w4.BillingResult result = BillingResults.timeout;
+                billingClient.record(24, 7, result);
                 // The listener always receives a fresh empty list, never null.
                 listener.a(result, new ArrayList<>());
                 break;
             }
             case 11: {
-                final w4.e_2 billingClient = (w4.e_2) this.argument;
-                final w4.k_2 result = (w4.k_2) this.target;
-                // Without a listener on billingClient.e.c the result is dropped and only a log
+                final w4.BillingClient billingClient = (w4.BillingClient) this.argument;
+                final w4.BillingResult result = (w4.BillingResult) this.target;
+                // Without a listener on billingClient.broadcasts.listener the result is dropped and only a log
                 // line is written.
-                if ((a1_2) billingClient.e.c != null) {
-                    ((a1_2) billingClient.e.c).z(result, null);
+                if ((PurchasesListener) billingClient.broadcasts.listener != null) {
+                    ((PurchasesListener) billingClient.broadcasts.listener).onPurchasesUpdated(result, null);
                     break;
                 }
                 zze.zzl("BillingClient", "No valid listener is set in BroadcastManager");
                 break;
             }
             case 12:
-                ((w4.e_2) this.argument).C((j0_2) this.target, r0_2.l, 24, null);
+                ((w4.BillingClient) this.argument).C((ResponseListener) this.target, BillingResults.timeout, 24, null);
                 break;
             case 13: {
-                final w4.e_2 billingClient = (w4.e_2) this.argument;
-                final j0_2 listener = (j0_2) this.target;
-                final w4.k_2 result = r0_2.l;
-                billingClient.D(24, 3, result);
+                final w4.BillingClient billingClient = (w4.BillingClient) this.argument;
+                final ResponseListener listener = (ResponseListener) this.target;
+                final w4.BillingResult result = BillingResults.timeout;
+                billingClient.record(24, 3, result);
                 listener.a(result);
                 break;
             }
             case 14: {
-                final w4.e_2 billingClient = (w4.e_2) this.argument;
-                final j0_2 listener = (j0_2) this.target;
-                final w4.k_2 result = r0_2.l;
-                billingClient.D(24, 13, result);
+                final w4.BillingClient billingClient = (w4.BillingClient) this.argument;
+                final ResponseListener listener = (ResponseListener) this.target;
+                final w4.BillingResult result = BillingResults.timeout;
+                billingClient.record(24, 13, result);
                 listener.c(result);
                 break;
             }
             case 15:
-                ((w4.e_2) this.argument).z((j0_2) this.target, r0_2.l, 24, null);
+                ((w4.BillingClient) this.argument).z((ResponseListener) this.target, BillingResults.timeout, 24, null);
                 break;
             case 16: {
                 ((y1_2) this.argument).zzd();
-                // When a0_2.m() is true, this same runnable is handed to zzl().y() rather than
+                // When ThreadCheck.m() is true, this same runnable is handed to zzl().y() rather than
                 // doing the work here.
-                if (a0_2.m()) {
+                if (ThreadCheck.isBackground()) {
                     ((y1_2) this.argument).zzl().y(this);
                     break;
                 }
@@ -399,7 +399,7 @@ public final class TaskDispatchRunnable implements Runnable {
                         intentFilter.addAction("com.google.android.gms.measurement.BATCHES_AVAILABLE");
                     }
                     final g8.s1_2 owner = (g8.s1_2) utils.a;
-                    y.h_2.registerReceiver(utils.zza(), new j.a0_2(owner), intentFilter, 2);
+                    y.ReceiverHelper.registerReceiver(utils.zza(), new j.AppReceiver(owner), intentFilter, 2);
                     utils.zzj().m.a("Registered app receiver");
                 }
                 if (b2) {
@@ -485,7 +485,7 @@ public final class TaskDispatchRunnable implements Runnable {
                             p.B(fromParams, true);
                         }
                     }
-                    if (TextUtils.isEmpty(app.j().A()) && params != null && params.zzg != null && h2.n.l() == null) {
+                    if (TextUtils.isEmpty(app.j().A()) && params != null && params.zzg != null && h2.n.get() == null) {
                         final Boolean allowAds = t_2.c(params.zzg);
                         if (allowAds != null) {
                             g8.s1_2.b(p);
@@ -530,7 +530,7 @@ public final class TaskDispatchRunnable implements Runnable {
                 if (r.c() && r.d()) {
                     final b1_2 ownerPrefs = r.a.h;
                     g8.s1_2.d(ownerPrefs);
-                    ownerPrefs.x.m(null);
+                    ownerPrefs.x.set(null);
                 }
                 if (!app.g()) {
                     if (app.f()) {
@@ -544,7 +544,7 @@ public final class TaskDispatchRunnable implements Runnable {
                             i2.f.a("App is missing ACCESS_NETWORK_STATE permission");
                         }
                         final Context context = app.a;
-                        if (!v7.c_2.a(context).d() && !settings.G()) {
+                        if (!v7.PackageWrapper.of(context).isInstantApp() && !settings.G()) {
                             if (!u4_2.V(context)) {
                                 g8.s1_2.e(i2);
                                 i2.f.a("AppMeasurementReceiver not registered/enabled");
@@ -560,7 +560,7 @@ public final class TaskDispatchRunnable implements Runnable {
                 }
                 else {
                     final boolean noGmpAppId = TextUtils.isEmpty(app.j().A());
-                    final c0_2 appInstanceId = h2.h;
+                    final StringPreference appInstanceId = h2.h;
                     boolean hasAppId = true;
                     if (noGmpAppId) {
                         final m0_2 identity = app.j();
@@ -595,7 +595,7 @@ public final class TaskDispatchRunnable implements Runnable {
                             app.u.E();
                             app.u.D();
                             firstOpen.b(i3);
-                            appInstanceId.m(null);
+                            appInstanceId.set(null);
                         }
                         // The current ids are always saved after the comparison, so the next start
                         // compares against this run's values.
@@ -615,10 +615,10 @@ public final class TaskDispatchRunnable implements Runnable {
                     // The stored app instance id is cleared unless the current consent passes j
                     // for ANALYTICS_STORAGE.
                     if (!h2.C().j(analyticsType)) {
-                        appInstanceId.m(null);
+                        appInstanceId.set(null);
                     }
                     g8.s1_2.b(p);
-                    p.U(appInstanceId.l());
+                    p.U(appInstanceId.get());
                     g8.s1_2.d(utils);
                     boolean b10 = false;
                     try {
@@ -631,11 +631,11 @@ public final class TaskDispatchRunnable implements Runnable {
                         // Remote Config is not part of the app.
                     }
                     if (!b10) {
-                        final c0_2 rollouts = h2.w;
-                        if (!TextUtils.isEmpty(rollouts.l())) {
+                        final StringPreference rollouts = h2.w;
+                        if (!TextUtils.isEmpty(rollouts.get())) {
                             g8.s1_2.e(i2);
                             i2.i.a("Remote config removed with active feature rollouts");
-                            rollouts.m(null);
+                            rollouts.set(null);
                         }
                     }
                     boolean canCollect = true;
@@ -665,7 +665,7 @@ public final class TaskDispatchRunnable implements Runnable {
                         l4.p();
                         l4.x();
                         final o4_2 l5 = l4.L(false);
-                        l4.B(new g_2(l4, l5, a6, 20));
+                        l4.B(new ParamsSender(l4, l5, a6, 20));
                     }
                 }
                 if (zzoy.zza() && settings.B(null, y_2.Q0)) {
@@ -715,7 +715,7 @@ public final class TaskDispatchRunnable implements Runnable {
                 if (conditional.c.u() == null) {
                     final l4_2 runner = handler.a;
                     final String appId = conditional.a;
-                    ee.a_2.r(appId);
+                    ee.Preconditions.checkNotEmpty(appId);
                     final o4_2 appParams = runner.M(appId);
                     if (appParams != null) {
                         runner.n(conditional, appParams);
@@ -724,7 +724,7 @@ public final class TaskDispatchRunnable implements Runnable {
                 }
                 final l4_2 runner = handler.a;
                 final String appId = conditional.a;
-                ee.a_2.r(appId);
+                ee.Preconditions.checkNotEmpty(appId);
                 final o4_2 appParams = runner.M(appId);
                 if (appParams != null) {
                     runner.I(conditional, appParams);
@@ -774,7 +774,7 @@ public final class TaskDispatchRunnable implements Runnable {
             case 22: {
                 Long sessionId = null;
                 final h2_2 measurement = (h2_2) this.target;
-                final f0.d_2 sessionManager = measurement.v();
+                final f0.SessionManager sessionManager = measurement.v();
                 // A session id is only returned when consent passes p(), v(now) is false, and the
                 // stored value is nonzero. Otherwise the callback receives null.
                 if (!sessionManager.n().C().p()) {
@@ -885,7 +885,7 @@ public final class TaskDispatchRunnable implements Runnable {
             case 26: {
                 final h2_2 measurement = ((AppMeasurementDynamiteService) this.target).a.p;
                 g8.s1_2.b(measurement);
-                final u5.f0_2 interceptor = (u5.f0_2) this.argument;
+                final u5.ServiceInterceptor interceptor = (u5.ServiceInterceptor) this.argument;
                 measurement.p();
                 measurement.x();
                 // Setting null or re-setting the same interceptor always passes. A different
@@ -893,7 +893,7 @@ public final class TaskDispatchRunnable implements Runnable {
                 if (interceptor != null) {
                     final e2_2 current = measurement.d;
                     if (interceptor != current) {
-                        ee.a_2.u("EventInterceptor already set.", current == null);
+                        ee.Preconditions.checkState("EventInterceptor already set.", current == null);
                     }
                 }
                 measurement.d = interceptor;
@@ -915,10 +915,10 @@ public final class TaskDispatchRunnable implements Runnable {
                 break;
             }
             case 28: {
-                final m.a_2 job = (m.a_2) this.argument;
+                final m.JobWrapper job = (m.JobWrapper) this.argument;
                 final JobParameters jobParameters = (JobParameters) this.target;
                 Log.v("FA", "AppMeasurementJobService processed last Scion upload request.");
-                ((u3_2) job.a).b(jobParameters);
+                ((u3_2) job.service).b(jobParameters);
                 break;
             }
             default: {

@@ -131,10 +131,10 @@ public class TaskDispatchMeasurementTest {
 
     @Test
     public void startUpWithAnotherAppIdClearsTheStoredValues() {
-        started("1:app").h.h.m("instance");
+        started("1:app").h.h.set("instance");
         s1_2 app = started("1:other");
         assertTrue(logged("Rechecking which service to use due to a GMP App Id change"));
-        assertNull(app.h.h.l());
+        assertNull(app.h.h.get());
         assertEquals("1:other", app.h.z().getString("gmp_app_id", null));
     }
 
@@ -160,12 +160,12 @@ public class TaskDispatchMeasurementTest {
     @Test
     public void identityIsReplacedAndOnlyAChangeResets() {
         s1_2 app = started("1:app");
-        app.h.h.m("instance");
+        app.h.h.set("instance");
         run(20, "user-1", app.p);
-        assertEquals("instance", app.h.h.l());
+        assertEquals("instance", app.h.h.get());
         run(20, "user-2", app.p);
         assertEquals("user-2", app.w.q);
-        assertNull(app.h.h.l());
+        assertNull(app.h.h.get());
     }
 
     @Test
@@ -238,11 +238,11 @@ public class TaskDispatchMeasurementTest {
     public void eventInterceptorIsSetAndADifferentOneFails() {
         AppMeasurementDynamiteService service = new AppMeasurementDynamiteService();
         service.a = started("1:app");
-        u5.f0_2 interceptor = new u5.f0_2();
+        u5.ServiceInterceptor interceptor = new u5.ServiceInterceptor();
         run(26, service, interceptor);
         run(26, service, interceptor);
         assertSame(interceptor, service.a.p.d);
-        IllegalStateException other = assertThrows(IllegalStateException.class, () -> run(26, service, new u5.f0_2()));
+        IllegalStateException other = assertThrows(IllegalStateException.class, () -> run(26, service, new u5.ServiceInterceptor()));
         assertEquals("EventInterceptor already set.", other.getMessage());
     }
 
@@ -263,7 +263,7 @@ public class TaskDispatchMeasurementTest {
     public void uploadJobIsReportedFinished() {
         List<JobParameters> finished = new ArrayList<>();
         JobParameters params = new JobParameters(null, null, 7, null, null, null, 0, false, false, false, null, null, null);
-        run(28, params, new m.a_2((u3_2) finished::add));
+        run(28, params, new m.JobWrapper((u3_2) finished::add));
         assertEquals(List.of(params), finished);
     }
 

@@ -42,19 +42,19 @@ public class TaskDispatchUiTest {
     @Test
     public void serviceDisconnectChecksThenThrows() {
         final ComponentName name = new ComponentName("p", "p.Service");
-        assertThrows(NullPointerException.class, () -> run(0, new i_2(), name));
+        assertThrows(NullPointerException.class, () -> run(0, new ConnectionOwner(), name));
         assertTrue(logged("onServiceDisconnected"));
     }
 
     /** Runs kind 1 on a fresh popup owner; L is always cleared. */
-    private static o.l_2 popupOwner(final View anchor, final o.h_2 popup, final List<Object> told) {
-        final o.l_2 owner = new o.l_2();
-        owner.c = new n.o_2();
-        owner.c.e = told::add;
-        owner.y = anchor;
-        owner.L = "pending";
+    private static o.MenuPresenter popupOwner(final View anchor, final o.OverflowPopup popup, final List<Object> told) {
+        final o.MenuPresenter owner = new o.MenuPresenter();
+        owner.menu = new n.MenuBuilder();
+        owner.menu.callback = told::add;
+        owner.menuView = anchor;
+        owner.openRunnable = "pending";
         run(1, owner, popup);
-        assertNull(owner.L);
+        assertNull(owner.openRunnable);
         return owner;
     }
 
@@ -62,64 +62,64 @@ public class TaskDispatchUiTest {
     public void popupIsStoredWhileAnchorIsAttached() {
         final Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         final View anchor = new View(activity);
-        final o.h_2 popup = new o.h_2();
-        popup.f = anchor;
-        assertNull(popupOwner(anchor, popup, new ArrayList<>()).J);
-        assertFalse(popup.b());
+        final o.OverflowPopup popup = new o.OverflowPopup();
+        popup.anchorView = anchor;
+        assertNull(popupOwner(anchor, popup, new ArrayList<>()).overflowPopup);
+        assertFalse(popup.isShowing());
         activity.setContentView(anchor);
         final List<Object> told = new ArrayList<>();
-        final o.l_2 owner = popupOwner(anchor, new o.h_2(), told);
-        assertNull(owner.J);
-        assertEquals(List.of(owner.c), told);
-        assertSame(popup, popupOwner(anchor, popup, told).J);
-        assertTrue(popup.b());
-        assertSame(popup, popupOwner(anchor, popup, told).J);
+        final o.MenuPresenter owner = popupOwner(anchor, new o.OverflowPopup(), told);
+        assertNull(owner.overflowPopup);
+        assertEquals(List.of(owner.menu), told);
+        assertSame(popup, popupOwner(anchor, popup, told).overflowPopup);
+        assertTrue(popup.isShowing());
+        assertSame(popup, popupOwner(anchor, popup, told).overflowPopup);
     }
 
     @Test
     public void callbacksGetActivityThenAreUnregistered() {
         final Application application = RuntimeEnvironment.getApplication();
-        final x.g_2 callbacks = new x.g_2();
+        final x.RecreationCallbacks callbacks = new x.RecreationCallbacks();
         application.registerActivityLifecycleCallbacks(callbacks);
         final ActivityController<Activity> controller = Robolectric.buildActivity(Activity.class).setup();
         run(2, controller.get(), callbacks);
-        assertSame(controller.get(), callbacks.a);
+        assertSame(controller.get(), callbacks.recreating);
         run(3, callbacks, application);
         controller.destroy();
-        assertSame(controller.get(), callbacks.a);
+        assertSame(controller.get(), callbacks.recreating);
     }
 
     @Test
     public void recreationInvokesStopMethod() throws Exception {
-        final Method stop = x.h_2.d;
-        final Method fallback = x.h_2.e;
+        final Method stop = x.ActivityRecreator.performStop;
+        final Method fallback = x.ActivityRecreator.fallbackStop;
         final ActivityThread thread = new ActivityThread();
         final IBinder token = new Binder();
         try {
-            x.h_2.d = ActivityThread.class.getMethod("stop", IBinder.class, boolean.class, String.class);
-            x.h_2.e = ActivityThread.class.getMethod("stop", IBinder.class, boolean.class);
+            x.ActivityRecreator.performStop = ActivityThread.class.getMethod("stop", IBinder.class, boolean.class, String.class);
+            x.ActivityRecreator.fallbackStop = ActivityThread.class.getMethod("stop", IBinder.class, boolean.class);
             run(4, token, thread);
-            x.h_2.d = null;
+            x.ActivityRecreator.performStop = null;
             run(4, token, thread);
             assertEquals(List.of("AppCompat recreation", token), thread.calls);
             // invoke's own IllegalArgumentException is swallowed; what the method throws comes wrapped and is logged.
             run(4, token, "not a thread");
             assertFalse(logged("performStopActivity"));
-            x.h_2.d = ActivityThread.class.getMethod("fail", IBinder.class, boolean.class, String.class);
+            x.ActivityRecreator.performStop = ActivityThread.class.getMethod("fail", IBinder.class, boolean.class, String.class);
             run(4, token, thread);
             assertTrue(logged("Exception while invoking performStopActivity"));
         }
         finally {
-            x.h_2.d = stop;
-            x.h_2.e = fallback;
+            x.ActivityRecreator.performStop = stop;
+            x.ActivityRecreator.fallbackStop = fallback;
         }
     }
 
     @Test
     public void pendingEntriesAreFlushed() {
-        final b1.s1_2 pending = new b1.s1_2();
+        final b1.PendingTasks pending = new b1.PendingTasks();
         final List<String> ran = new ArrayList<>();
-        pending.b.add(() -> ran.add("task"));
+        pending.tasks.add(() -> ran.add("task"));
         run(5, null, pending);
         assertEquals(List.of("task"), ran);
     }

@@ -40,7 +40,6 @@ import fonts.FontInfo
 import fragment.DialogFragment
 import fragment.FragmentManager
 import fragment.HostController
-import fragment.MenuProviderEntry
 import fragment.NoMatchException
 import id3.Id3Decoder
 import loading.LoadingComponent
@@ -437,7 +436,7 @@ open class TaggedWrapper : MenuCallback, MenuHostCallback, PresenterCallback, It
      */
     override fun onMenuItemSelected(menu: MenuBuilder, item: MenuItem): Boolean {
         if (tag != 2) {
-            return (value as Toolbar).i0?.onMenuItemSelected(menu, item) ?: false
+            return (value as Toolbar).menuCallback?.onMenuItemSelected(menu, item) ?: false
         }
         return false
     }
@@ -445,17 +444,17 @@ open class TaggedWrapper : MenuCallback, MenuHostCallback, PresenterCallback, It
     override fun onMenuModeChange(offsetX: MenuBuilder) {
         if (tag != 2) {
             val toolbar = this.value as Toolbar
-            if (toolbar.a.K?.isOverflowMenuShowing() != true) {
-                for (entry in toolbar.a0.providers as CopyOnWriteArrayList<*>) {
-                    (entry as MenuProviderEntry).host.prepareMenu()
+            if (toolbar.menuView.presenter?.isOverflowMenuShowing() != true) {
+                for (entry in toolbar.menuHost.providers) {
+                    entry.host.prepareMenu()
                 }
             }
-            toolbar.i0?.onMenuModeChange(offsetX)
+            toolbar.menuCallback?.onMenuModeChange(offsetX)
             return
         }
         val actionBar = this.value as ToolbarActionBar
-        val menuView: ActionMenuView? = actionBar.decorToolbar.toolbar.a
-        val closed = menuView?.K?.isOverflowMenuShowing() == true
+        val menuView: ActionMenuView? = actionBar.decorToolbar.toolbar.menuView
+        val closed = menuView?.presenter?.isOverflowMenuShowing() == true
         val callback: Window.Callback = actionBar.windowCallback
         if (closed) {
             callback.onPanelClosed(108, offsetX)

@@ -117,20 +117,20 @@ public class TaggedWrapperUiTest {
     @Test
     public void toolbarCallback() {
         Toolbar toolbar = new Toolbar(context);
-        toolbar.i0 = recorder(MenuCallback.class, true);
-        toolbar.a0.providers.add(new MenuProviderEntry(() -> calls.add("prepareMenu")));
+        toolbar.menuCallback = recorder(MenuCallback.class, true);
+        toolbar.menuHost.providers.add(new MenuProviderEntry(() -> calls.add("prepareMenu")));
         MenuBuilder menu = menu("menu");
         MenuItem item = named(menu.add("x"), "item");
         TaggedWrapper wrapper = new TaggedWrapper(toolbar, 0);
         assertTrue(wrapper.onMenuItemSelected(menu, item));
         wrapper.onMenuModeChange(menu);
-        toolbar.a.K = new OverflowMenuPresenter(menu);
+        toolbar.menuView.presenter = new OverflowMenuPresenter(menu);
         wrapper.onMenuModeChange(menu);
-        toolbar.a.K.setOverflowShowing(true);
+        toolbar.menuView.presenter.setOverflowShowing(true);
         wrapper.onMenuModeChange(menu);
         assertEquals(List.of("onMenuItemSelected menu item", "prepareMenu", "onMenuModeChange menu", "prepareMenu",
                 "onMenuModeChange menu", "onMenuModeChange menu"), calls);
-        toolbar.i0 = null;
+        toolbar.menuCallback = null;
         assertFalse(wrapper.onMenuItemSelected(menu, item));
     }
 
@@ -141,8 +141,8 @@ public class TaggedWrapperUiTest {
         TaggedWrapper wrapper = new TaggedWrapper(new ToolbarActionBar(toolbar, recorder(Window.Callback.class, true)), 2);
         assertFalse(wrapper.onMenuItemSelected(menu, menu.add("x")));
         wrapper.onMenuModeChange(menu);
-        toolbar.a.K = new OverflowMenuPresenter(menu);
-        toolbar.a.K.setOverflowShowing(true);
+        toolbar.menuView.presenter = new OverflowMenuPresenter(menu);
+        toolbar.menuView.presenter.setOverflowShowing(true);
         wrapper.onMenuModeChange(menu);
         new TaggedWrapper(new ToolbarActionBar(new Toolbar(context), recorder(Window.Callback.class, false)), 2).onMenuModeChange(menu);
         assertEquals(List.of("onPreparePanel 0 null menu", "onMenuOpened 108 menu", "onPanelClosed 108 menu",

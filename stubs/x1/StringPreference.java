@@ -3,20 +3,20 @@ package x1;
 
 import g8.b1_2;
 
-public final class c0_2 {
+public final class StringPreference {
     private final b1_2 store;
     private final String key;
 
-    public c0_2(b1_2 store, String key) {
+    public StringPreference(b1_2 store, String key) {
         this.store = store;
         this.key = key;
     }
 
-    public String l() {
+    public String get() {
         return store.z().getString(key, null);
     }
 
-    public void m(String value) {
+    public void set(String value) {
         store.z().edit().putString(key, value).apply();
     }
 }

@@ -3,5 +3,5 @@ package u5;
 
 import g8.e2_2;
 
-public class f0_2 implements e2_2 {
+public class ServiceInterceptor implements e2_2 {
 }

@@ -4,8 +4,8 @@ package f0;
 import g8.Component;
 import g8.s1_2;
 
-public final class d_2 extends Component {
-    public d_2(s1_2 owner) {
+public final class SessionManager extends Component {
+    public SessionManager(s1_2 owner) {
         super(owner);
     }
 }

@@ -3,9 +3,9 @@ package d6;
 
 import android.os.Looper;
 
-public final class a0_2 {
+public final class ThreadCheck {
     /** True off the main thread, where the scheduler runs. */
-    public static boolean m() {
+    public static boolean isBackground() {
         return Looper.myLooper() != Looper.getMainLooper();
     }
 }

@@ -6,10 +6,10 @@ import android.content.Context;
 import android.content.Intent;
 import g8.s1_2;
 
-public final class a0_2 extends BroadcastReceiver {
+public final class AppReceiver extends BroadcastReceiver {
     private final s1_2 owner;
 
-    public a0_2(s1_2 owner) {
+    public AppReceiver(s1_2 owner) {
         this.owner = owner;
     }
 

@@ -3,9 +3,9 @@ package unnamed;
 import android.util.Log;
 
 /** Static helper reached when a service connection drops. */
-public final class e_2 {
+public final class ConnectionLog {
     /** Logs the value it is given. */
-    public static void v(final Object value) {
+    public static void log(final Object value) {
         Log.d("ServiceConnection", "value " + value);
     }
 }

@@ -1,17 +1,17 @@
-// Stand-in for the support library's recreation lifecycle callbacks: forget activity a once it is destroyed.
+// Stand-in for the support library's recreation lifecycle callbacks: forget the recreating activity once it is destroyed.
 package x;
 
 import android.app.Activity;
 import android.app.Application;
 import android.os.Bundle;
 
-public class g_2 implements Application.ActivityLifecycleCallbacks {
-    public Object a;
+public class RecreationCallbacks implements Application.ActivityLifecycleCallbacks {
+    public Object recreating;
 
     @Override
     public void onActivityDestroyed(final Activity activity) {
-        if (activity == a) {
-            a = null;
+        if (activity == recreating) {
+            recreating = null;
         }
     }
 

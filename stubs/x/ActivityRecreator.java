@@ -5,10 +5,10 @@ import android.os.IBinder;
 
 import java.lang.reflect.Method;
 
-public class h_2 {
+public class ActivityRecreator {
     /** The thread's performStopActivity(token, saveState, reason) and (token, saveState); null where missing. */
-    public static Method d = stopMethod(IBinder.class, boolean.class, String.class);
-    public static Method e = stopMethod(IBinder.class, boolean.class);
+    public static Method performStop = stopMethod(IBinder.class, boolean.class, String.class);
+    public static Method fallbackStop = stopMethod(IBinder.class, boolean.class);
 
     private static Method stopMethod(final Class<?>... parameterTypes) {
         try {

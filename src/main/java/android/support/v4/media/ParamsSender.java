@@ -10,13 +10,13 @@ import g8.o4_2;
  * Task posted to the measurement service client by start-up (kind 17 of TaskDispatchRunnable):
  * sends the stored default event parameters with the app params to the remote service.
  */
-public final class g_2 implements Runnable {
+public final class ParamsSender implements Runnable {
     private final f3_2 client;
     private final o4_2 appParams;
     private final Bundle parameters;
 
     /** The job is always 20 (send default event parameters), the only one used. */
-    public g_2(final f3_2 client, final o4_2 appParams, final Bundle parameters, final int job) {
+    public ParamsSender(final f3_2 client, final o4_2 appParams, final Bundle parameters, final int job) {
         this.client = client;
         this.appParams = appParams;
         this.parameters = parameters;

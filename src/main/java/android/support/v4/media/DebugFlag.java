@@ -1,6 +1,6 @@
 package android.support.v4.media;
 
 /** Global switch read first when a service connection drops (kind 0 of TaskDispatchRunnable). */
-public final class m_2 {
-    public static boolean b;
+public final class DebugFlag {
+    public static boolean enabled;
 }

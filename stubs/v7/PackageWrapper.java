@@ -3,19 +3,19 @@ package v7;
 
 import android.content.Context;
 
-public final class c_2 {
+public final class PackageWrapper {
     private final Context context;
 
-    private c_2(Context context) {
+    private PackageWrapper(Context context) {
         this.context = context;
     }
 
-    public static c_2 a(Context context) {
-        return new c_2(context);
+    public static PackageWrapper of(Context context) {
+        return new PackageWrapper(context);
     }
 
     /** The app is an instant app. */
-    public boolean d() {
+    public boolean isInstantApp() {
         return context.getPackageManager().isInstantApp();
     }
 }

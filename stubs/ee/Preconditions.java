@@ -3,12 +3,12 @@ package ee;
 
 import android.text.TextUtils;
 
-public final class a_2 {
-    public static void r(String value) {
+public final class Preconditions {
+    public static void checkNotEmpty(String value) {
         if (TextUtils.isEmpty(value)) throw new IllegalArgumentException("Given String is empty or null");
     }
 
-    public static void u(String message, boolean condition) {
+    public static void checkState(String message, boolean condition) {
         if (!condition) throw new IllegalStateException(message);
     }
 }
