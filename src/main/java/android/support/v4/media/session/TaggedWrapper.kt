@@ -121,13 +121,13 @@ open class TaggedWrapper : MenuCallback, MenuHostCallback, PresenterCallback, It
      * ByteBuffer.order changes the passed buffer itself, so later reads through it are big-endian
      * too.
      */
-    public constructor(skippedBuffer: ByteBuffer) : this(skippedBuffer.order(ByteOrder.BIG_ENDIAN), 17)
-    public constructor(audioAttributesV21: AudioAttributesSpec, _unused: Int) :
+    public constructor(buffer: ByteBuffer) : this(buffer.order(ByteOrder.BIG_ENDIAN), 17)
+    public constructor(attributes: AudioAttributesSpec, _unused: Int) :
         this(
-            audioAttributesV21
+            attributes
         )
 
-    public constructor(audioAttributesV21: AudioAttributesSpec) : this(buildAudioAttributes(audioAttributesV21), 20)
+    public constructor(attributes: AudioAttributesSpec) : this(buildAudioAttributes(attributes), 20)
     public constructor(value: LoadingComponent) : this(value, 21)
     public constructor(value: CompositePeriod) : this(value, 22)
     public constructor(initialValue: Boolean) : this(AtomicBoolean(initialValue), 14)
@@ -254,8 +254,7 @@ open class TaggedWrapper : MenuCallback, MenuHostCallback, PresenterCallback, It
             return Capabilities.create(0, 0, 0, 0)
         }
         val sdkInt = DeviceInfo.SDK_INT
-        val s = format.sampleMimeType
-        val imageType = when (s) {
+        val imageType = when (mimeType) {
             "image/jpeg" -> 3
             "image/heic" -> 1
             "image/webp" -> 4
@@ -318,19 +317,19 @@ open class TaggedWrapper : MenuCallback, MenuHostCallback, PresenterCallback, It
         if (visible != null) {
             val fragment = value as DialogFragment
             if (fragment.showsDialog) {
-                val dialog: View = fragment.requireView()
+                val view: View = fragment.requireView()
                 // Attaching to a container would conflict with the dialog owning the view.
-                if (dialog.parent != null) {
+                if (view.parent != null) {
                     throw IllegalStateException("DialogFragment can not be attached to a container view")
                 }
                 if (fragment.dialog != null) {
-                    if (FragmentManager.isLoggingEnabled(3)) {
+                    if (FragmentManager.isLoggingEnabled(Log.DEBUG)) {
                         Log.d(
                             "FragmentManager",
                             "DialogFragment $fragment setting the content view on ${fragment.dialog}"
                         )
                     }
-                    fragment.dialog.setContentView(dialog)
+                    fragment.dialog.setContentView(view)
                 }
             }
         }
@@ -343,9 +342,9 @@ open class TaggedWrapper : MenuCallback, MenuHostCallback, PresenterCallback, It
         if (menu is SubMenuBuilder) {
             menu.getRootMenu().close(false)
         }
-        val callbackV25 = (value as OverflowMenuPresenter).callback
-        if (callbackV25 != null) {
-            callbackV25.onCloseMenu(menu, closeAll)
+        val callback = (value as OverflowMenuPresenter).callback
+        if (callback != null) {
+            callback.onCloseMenu(menu, closeAll)
         }
     }
 
@@ -417,14 +416,14 @@ open class TaggedWrapper : MenuCallback, MenuHostCallback, PresenterCallback, It
      * requireNonNull throw.
      */
     override fun onOpenSubMenu(subMenu: MenuBuilder): Boolean {
-        val v = this@TaggedWrapper.value as OverflowMenuPresenter
+        val v = value as OverflowMenuPresenter
         return if (subMenu === v.menu) {
             false
         } else {
             val subMenuBuilder = subMenu as SubMenuBuilder
             Objects.requireNonNull(subMenuBuilder.item)
-            val callbackV25 = v.callback
-            callbackV25?.onOpenSubMenu(subMenu) ?: false
+            val callback = v.callback
+            callback?.onOpenSubMenu(subMenu) ?: false
         }
     }
 
@@ -441,7 +440,7 @@ open class TaggedWrapper : MenuCallback, MenuHostCallback, PresenterCallback, It
         return false
     }
 
-    override fun onMenuModeChange(offsetX: MenuBuilder) {
+    override fun onMenuModeChange(menu: MenuBuilder) {
         if (tag != 2) {
             val toolbar = this.value as Toolbar
             if (toolbar.menuView.presenter?.isOverflowMenuShowing() != true) {
@@ -449,7 +448,7 @@ open class TaggedWrapper : MenuCallback, MenuHostCallback, PresenterCallback, It
                     entry.host.prepareMenu()
                 }
             }
-            toolbar.menuCallback?.onMenuModeChange(offsetX)
+            toolbar.menuCallback?.onMenuModeChange(menu)
             return
         }
         val actionBar = this.value as ToolbarActionBar
@@ -457,9 +456,9 @@ open class TaggedWrapper : MenuCallback, MenuHostCallback, PresenterCallback, It
         val closed = menuView?.presenter?.isOverflowMenuShowing() == true
         val callback: Window.Callback = actionBar.windowCallback
         if (closed) {
-            callback.onPanelClosed(108, offsetX)
-        } else if (callback.onPreparePanel(0, null, offsetX)) {
-            callback.onMenuOpened(108, offsetX)
+            callback.onPanelClosed(108, menu)
+        } else if (callback.onPreparePanel(Window.FEATURE_OPTIONS_PANEL, null, menu)) {
+            callback.onMenuOpened(108, menu)
         }
     }
 
@@ -476,11 +475,11 @@ open class TaggedWrapper : MenuCallback, MenuHostCallback, PresenterCallback, It
     override fun addCues(newCues: TimedCues, timeUs: Long): Boolean {
         // Groups need a real start time, because ordering and lookups compare start times.
         Preconditions.checkArgument(newCues.startTimeUs != TIME_UNSET)
-        var foundExpired = false
+        var active = false
         if (newCues.startTimeUs <= timeUs) {
             val effectiveCueExpirationTimeUs = newCues.endTimeUs
             if (effectiveCueExpirationTimeUs == TIME_UNSET || timeUs < effectiveCueExpirationTimeUs) {
-                foundExpired = true
+                active = true
             }
         }
         @Suppress("UNCHECKED_CAST")
@@ -489,16 +488,16 @@ open class TaggedWrapper : MenuCallback, MenuHostCallback, PresenterCallback, It
         while (i >= 0) {
             if (newCues.startTimeUs >= (array[i] as TimedCues).startTimeUs) {
                 array.add(i + 1, newCues)
-                return foundExpired
+                return active
             }
             // A later-sorted group that has already started takes over from the new one.
             if ((array[i] as TimedCues).startTimeUs <= timeUs) {
-                foundExpired = false
+                active = false
             }
             i--
         }
         array.add(0, newCues)
-        return foundExpired
+        return active
     }
 
     override fun onResultReceived(code: Int, data: Any?) {
@@ -533,20 +532,20 @@ open class TaggedWrapper : MenuCallback, MenuHostCallback, PresenterCallback, It
                 lastCue.endTimeUs
             }
         } else {
-            -9223372036854775807L
+            TIME_UNSET
         }
     }
 
     /**
      * Clears all pending hover actions first. A menu that is not currently showing is ignored.
      */
-    override fun onItemHoverEnter(offsetX: MenuBuilder, item: MenuItemEntry) {
-        val popup = this@TaggedWrapper.value as CascadingPopup
+    override fun onItemHoverEnter(menu: MenuBuilder, item: MenuItemEntry) {
+        val popup = value as CascadingPopup
         val handler: Handler = popup.handler
         handler.removeCallbacksAndMessages(null)
         var position = -1
         for (i in 0 until popup.showingMenus.size) {
-            if (offsetX === (popup.showingMenus[i] as CascadingMenuInfo).menu) {
+            if (menu === (popup.showingMenus[i] as CascadingMenuInfo).menu) {
                 position = i
                 break
             }
@@ -561,11 +560,11 @@ open class TaggedWrapper : MenuCallback, MenuHostCallback, PresenterCallback, It
         } else {
             null
         }
-        val runnable = HoverRunnable(this, child, item, offsetX, 0)
+        val runnable = HoverRunnable(this, child, item, menu, 0)
         // Delays the hover action so quick pointer movements do not open menus.
         val time = SystemClock.uptimeMillis() + 200L
         // The menu is the token, so onItemHoverExit can cancel just this menu's pending action.
-        popup.handler.postAtTime(runnable, offsetX, time)
+        popup.handler.postAtTime(runnable, menu, time)
     }
 
     /**
@@ -604,10 +603,9 @@ open class TaggedWrapper : MenuCallback, MenuHostCallback, PresenterCallback, It
     }
 
     fun getState(): State? {
-        val holder = (value as MutableFlow) as AtomicStateHolder
-        val nullMarker: Symbol = Markers.NULL
+        val holder = value as AtomicStateHolder
         val current = AtomicStateHolder.STATE.get(holder)
-        return (if (current === nullMarker) null else current) as State?
+        return (if (current === Markers.NULL) null else current) as State?
     }
 
     /**
@@ -635,17 +633,17 @@ open class TaggedWrapper : MenuCallback, MenuHostCallback, PresenterCallback, It
          * The capture-policy and spatialization setters are applied only from SDK 29 and SDK 32,
          * where the platform builder has them.
          */
-        fun buildAudioAttributes(audioAttributesV21: AudioAttributesSpec): AudioAttributes {
+        fun buildAudioAttributes(attributes: AudioAttributesSpec): AudioAttributes {
             val builder = AudioAttributes.Builder()
-                .setContentType(audioAttributesV21.contentType)
-                .setFlags(audioAttributesV21.flags)
-                .setUsage(audioAttributesV21.usage)
+                .setContentType(attributes.contentType)
+                .setFlags(attributes.flags)
+                .setUsage(attributes.usage)
             val sdkInt = DeviceInfo.SDK_INT
             if (sdkInt >= 29) {
-                AudioAttributesApi29.setAllowedCapturePolicy(builder, audioAttributesV21.allowedCapturePolicy)
+                AudioAttributesApi29.setAllowedCapturePolicy(builder, attributes.allowedCapturePolicy)
             }
             if (sdkInt >= 32) {
-                AudioAttributesApi32.setSpatializationBehavior(builder, audioAttributesV21.spatializationBehavior)
+                AudioAttributesApi32.setSpatializationBehavior(builder, attributes.spatializationBehavior)
             }
             return builder.build()
         }
