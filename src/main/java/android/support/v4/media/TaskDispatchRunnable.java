@@ -74,8 +74,6 @@ import java.util.Random;
 import java.util.concurrent.Future;
 import java.util.concurrent.atomic.AtomicReference;
 
-import qa.PurchasesListener;
-
 import w4.BillingResults;
 
 import x1.StringPreference;
@@ -234,10 +232,10 @@ public final class TaskDispatchRunnable implements Runnable {
             case 11: {
                 final w4.BillingClient billingClient = (w4.BillingClient) this.argument;
                 final w4.BillingResult result = (w4.BillingResult) this.target;
-                // Without a listener on billingClient.broadcasts.listener the result is dropped and only a log
+                // Without a listener in billingClient.broadcasts the result is dropped and only a log
                 // line is written.
-                if ((PurchasesListener) billingClient.broadcasts.listener != null) {
-                    ((PurchasesListener) billingClient.broadcasts.listener).onPurchasesUpdated(result, null);
+                if (billingClient.broadcasts.listener != null) {
+                    billingClient.broadcasts.listener.onPurchasesUpdated(result, null);
                     break;
                 }
                 zze.zzl("BillingClient", "No valid listener is set in BroadcastManager");
