@@ -2,10 +2,10 @@
 package f0;
 
 import g8.Component;
-import g8.s1_2;
+import g8.App;
 
 public final class SessionManager extends Component {
-    public SessionManager(s1_2 owner) {
+    public SessionManager(App owner) {
         super(owner);
     }
 }

@@ -5,41 +5,41 @@ import android.content.Context;
 
 public class Component {
     /** The owning app object. */
-    public final y1_2 a;
+    public final Owner owner;
     /** Set once the component's initialise step has run. */
-    public boolean b;
+    public boolean initialized;
 
-    public Component(s1_2 owner) {
-        a = owner;
+    public Component(App owner) {
+        this.owner = owner;
     }
 
-    s1_2 app() {
-        return (s1_2) a;
+    App app() {
+        return (App) owner;
     }
 
     /** Checks that the call runs on the scheduler's thread. */
-    public void p() {
-        app().j.p();
+    public void checkThread() {
+        app().scheduler.checkThread();
     }
 
     /** Checks that the app's start-up has run. */
-    public void x() {
-        if (!app().y) throw new IllegalStateException("Not initialized");
+    public void checkStarted() {
+        if (!app().started) throw new IllegalStateException("Not initialized");
     }
 
-    public s0_2 zzj() {
-        return app().i;
+    public Logger zzj() {
+        return app().log;
     }
 
     public Context zza() {
-        return app().a;
+        return app().context;
     }
 
-    public h_2 l() {
-        return app().g;
+    public Settings settings() {
+        return app().settings;
     }
 
-    public b1_2 n() {
-        return app().h;
+    public PreferenceStore store() {
+        return app().store;
     }
 }

@@ -10,7 +10,7 @@ public final class UserProperty {
         this.value = value;
     }
 
-    public Object u() {
+    public Object value() {
         return value;
     }
 }

@@ -2,10 +2,10 @@
 package g8;
 
 public final class u_2 {
-    public u_2(s1_2 owner) {
+    public u_2(App owner) {
     }
 
     /** Registration step: nothing to register. */
-    public void r() {
+    public void register() {
     }
 }

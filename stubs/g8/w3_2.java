@@ -2,9 +2,9 @@
 package g8;
 
 public final class w3_2 {
-    public final r_2 e;
+    public final DelayedWork work;
 
-    w3_2(s1_2 owner) {
-        e = new r_2(owner);
+    w3_2(App owner) {
+        work = new DelayedWork(owner);
     }
 }

@@ -4,17 +4,17 @@ package j;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
-import g8.s1_2;
+import g8.App;
 
 public final class AppReceiver extends BroadcastReceiver {
-    private final s1_2 owner;
+    private final App owner;
 
-    public AppReceiver(s1_2 owner) {
+    public AppReceiver(App owner) {
         this.owner = owner;
     }
 
     @Override
     public void onReceive(Context context, Intent intent) {
-        owner.i.n.b("App receiver called", intent.getAction());
+        owner.log.verbose.logValue("App receiver called", intent.getAction());
     }
 }

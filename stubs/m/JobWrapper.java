@@ -1,4 +1,4 @@
-// Stand-in for the measurement library's job wrapper: service is the job service side (a g8.u3_2).
+// Stand-in for the measurement library's job wrapper: service is the job service side (a g8.JobCallback).
 package m;
 
 public final class JobWrapper {

@@ -1,7 +1,7 @@
 // Stand-in for the measurement library's event interceptor.
 package u5;
 
-import g8.e2_2;
+import g8.EventInterceptor;
 
-public class ServiceInterceptor implements e2_2 {
+public class ServiceInterceptor implements EventInterceptor {
 }

@@ -3,20 +3,20 @@ package android.support.v4.media;
 import android.os.Bundle;
 import android.os.RemoteException;
 
-import g8.f3_2;
-import g8.o4_2;
+import g8.ServiceClient;
+import g8.AppParams;
 
 /**
  * Task posted to the measurement service client by start-up (kind 17 of TaskDispatchRunnable):
  * sends the stored default event parameters with the app params to the remote service.
  */
 public final class ParamsSender implements Runnable {
-    private final f3_2 client;
-    private final o4_2 appParams;
+    private final ServiceClient client;
+    private final AppParams appParams;
     private final Bundle parameters;
 
     /** The job is always 20 (send default event parameters), the only one used. */
-    public ParamsSender(final f3_2 client, final o4_2 appParams, final Bundle parameters, final int job) {
+    public ParamsSender(final ServiceClient client, final AppParams appParams, final Bundle parameters, final int job) {
         this.client = client;
         this.appParams = appParams;
         this.parameters = parameters;
@@ -25,10 +25,10 @@ public final class ParamsSender implements Runnable {
     @Override
     public void run() {
         try {
-            client.d.sendDefaultEventParameters(parameters, appParams);
+            client.service.sendDefaultEventParameters(parameters, appParams);
         }
         catch (final RemoteException ex) {
-            client.zzj().f.b("Failed to send default event parameters to service", ex);
+            client.zzj().error.logValue("Failed to send default event parameters to service", ex);
         }
     }
 }

@@ -28,42 +28,42 @@ import com.google.android.gms.measurement.internal.AppMeasurementDynamiteService
 
 import d6.ThreadCheck;
 
-import g8.a2_2;
-import g8.a4_2;
-import g8.b1_2;
-import g8.b2_2;
-import g8.b3_2;
-import g8.d2_2;
-import g8.e1_2;
-import g8.e2_2;
-import g8.f0_2;
-import g8.f2_2;
-import g8.f3_2;
-import g8.g0_2;
-import g8.g3_2;
-import g8.h2_2;
-import g8.i2_2;
-import g8.l4_2;
-import g8.m0_2;
-import g8.m1_2;
-import g8.m3_2;
-import g8.o0_2;
-import g8.o2_2;
-import g8.o4_2;
-import g8.p2_2;
-import g8.q3_2;
-import g8.r1_2;
-import g8.s0_2;
-import g8.t0_2;
-import g8.t1_2;
-import g8.t_2;
-import g8.u3_2;
-import g8.u4_2;
+import g8.ConsentType;
+import g8.TriggerUri;
+import g8.PreferenceStore;
+import g8.Consent;
+import g8.Screen;
+import g8.ConsentValue;
+import g8.StoredPreference;
+import g8.EventInterceptor;
+import g8.Flag;
+import g8.StartConfig;
+import g8.ServiceClient;
+import g8.RemoteService;
+import g8.DmaSender;
+import g8.FrontEnd;
+import g8.UserDataCheck;
+import g8.Runner;
+import g8.Identity;
+import g8.Scheduler;
+import g8.DmaParamsSender;
+import g8.LocalStore;
+import g8.TcfListener;
+import g8.AppParams;
+import g8.FrontTask;
+import g8.Connection;
+import g8.TriggerFetch;
+import g8.Logger;
+import g8.LogLevel;
+import g8.RunnerHandler;
+import g8.DmaConsent;
+import g8.JobCallback;
+import g8.Utils;
 import g8.u_2;
 import g8.w3_2;
-import g8.y1_2;
-import g8.y_2;
-import g8.z2_2;
+import g8.Owner;
+import g8.Flags;
+import g8.UploadState;
 
 import java.lang.reflect.Method;
 import java.util.ArrayList;
@@ -264,360 +264,361 @@ public final class TaskDispatchRunnable implements Runnable {
                 ((w4.BillingClient) this.argument).z((ResponseListener) this.target, BillingResults.timeout, 24, null);
                 break;
             case 16: {
-                ((y1_2) this.argument).zzd();
-                // When ThreadCheck.m() is true, this same runnable is handed to zzl().y() rather than
-                // doing the work here.
+                ((Owner) this.argument).zzd();
+                // When ThreadCheck.isBackground() is true, this same runnable is handed to zzl().post()
+                // rather than doing the work here.
                 if (ThreadCheck.isBackground()) {
-                    ((y1_2) this.argument).zzl().y(this);
+                    ((Owner) this.argument).zzl().post(this);
                     break;
                 }
-                final g8.r_2 delayed = (g8.r_2) this.target;
-                // c is read and reset to 0 before c() is called. c() therefore runs only if
-                // something was pending, and a second run of this task sees 0 and does nothing.
-                final boolean pending = delayed.c != 0L;
-                delayed.c = 0L;
+                final g8.DelayedWork delayed = (g8.DelayedWork) this.target;
+                // scheduledAt is read and reset to 0 before perform() is called. perform() therefore runs
+                // only if something was pending, and a second run of this task sees 0 and does nothing.
+                final boolean pending = delayed.scheduledAt != 0L;
+                delayed.scheduledAt = 0L;
                 if (pending) {
-                    delayed.c();
+                    delayed.perform();
                     break;
                 }
                 break;
             }
             case 17: {
-                final g8.s1_2 app = (g8.s1_2) this.target;
-                final f2_2 config = (f2_2) this.argument;
-                final m1_2 scheduler = app.j;
-                g8.s1_2.e(scheduler);
-                scheduler.p();
+                final g8.App app = (g8.App) this.target;
+                final StartConfig config = (StartConfig) this.argument;
+                final Scheduler scheduler = app.scheduler;
+                g8.App.check(scheduler);
+                scheduler.checkThread();
                 // The components v, w, t and u are built and assigned on app before any initialize
                 // step below, which reads them through app.
                 final u_2 v = new u_2(app);
-                v.r();
+                v.register();
                 app.v = v;
-                final m0_2 w = new m0_2(app, config.f);
-                w.y();
-                app.w = w;
-                final o0_2 t = new o0_2(app);
-                t.y();
-                app.t = t;
-                final f3_2 u = new f3_2(app);
-                u.y();
-                app.u = u;
-                final u4_2 l2 = app.l;
-                // Each component initializes once. The flag b makes a second attempt throw, and
-                // each success increments app.H, which is compared with app.F further down.
-                if (l2.b) {
+                final Identity w = new Identity(app, config.gmpAppId);
+                w.register();
+                app.identity = w;
+                final LocalStore t = new LocalStore(app);
+                t.register();
+                app.localStore = t;
+                final ServiceClient u = new ServiceClient(app);
+                u.register();
+                app.client = u;
+                final Utils l2 = app.utils;
+                // Each component initializes once. The flag initialized makes a second attempt
+                // throw, and each success increments app.initialized, which is compared with
+                // app.registered further down.
+                if (l2.initialized) {
                     throw new IllegalStateException("Can't initialize twice");
                 }
-                l2.f0();
-                ((g8.s1_2) l2.a).H.incrementAndGet();
-                l2.b = true;
-                final b1_2 h = app.h;
-                if (h.b) {
+                l2.init();
+                ((g8.App) l2.owner).initialized.incrementAndGet();
+                l2.initialized = true;
+                final PreferenceStore h = app.store;
+                if (h.initialized) {
                     throw new IllegalStateException("Can't initialize twice");
                 }
-                h.w();
-                ((g8.s1_2) h.a).H.incrementAndGet();
-                h.b = true;
-                final m0_2 w2 = app.w;
-                if (w2.b) {
+                h.init();
+                ((g8.App) h.owner).initialized.incrementAndGet();
+                h.initialized = true;
+                final Identity w2 = app.identity;
+                if (w2.initialized) {
                     throw new IllegalStateException("Can't initialize twice");
                 }
-                w2.C();
-                ((g8.s1_2) w2.a).H.incrementAndGet();
-                w2.b = true;
-                final z2_2 uploadState = new z2_2(app);
-                uploadState.y();
-                // app.x is assigned before its initialize step, because the upload-eligibility
+                w2.init();
+                ((g8.App) w2.owner).initialized.incrementAndGet();
+                w2.initialized = true;
+                final UploadState uploadState = new UploadState(app);
+                uploadState.register();
+                // app.uploadState is assigned before its initialize step, because the upload-eligibility
                 // check below reads it through app.
-                app.x = uploadState;
-                if (uploadState.b) {
+                app.uploadState = uploadState;
+                if (uploadState.initialized) {
                     throw new IllegalStateException("Can't initialize twice");
                 }
-                uploadState.B();
-                ((g8.s1_2) uploadState.a).H.incrementAndGet();
-                uploadState.b = true;
-                final s0_2 i = app.i;
-                g8.s1_2.e(i);
-                final t0_2 l3 = i.l;
-                l3.b("App measurement initialized, version", 114010L);
-                g8.s1_2.e(i);
-                l3.a("To enable debug logging run: adb shell setprop log.tag.FA VERBOSE");
-                final String packageName = w.z();
-                if (TextUtils.isEmpty(app.b)) {
+                uploadState.init();
+                ((g8.App) uploadState.owner).initialized.incrementAndGet();
+                uploadState.initialized = true;
+                final Logger i = app.log;
+                g8.App.check(i);
+                final LogLevel l3 = i.info;
+                l3.logValue("App measurement initialized, version", 114010L);
+                g8.App.check(i);
+                l3.log("To enable debug logging run: adb shell setprop log.tag.FA VERBOSE");
+                final String packageName = w.packageName();
+                if (TextUtils.isEmpty(app.hostPackage)) {
                     final String message;
-                    if (l2.q0(packageName, app.g.c)) {
-                        g8.s1_2.e(i);
+                    if (l2.isDebug(packageName, app.settings.debugPackage)) {
+                        g8.App.check(i);
                         message = "Faster debug mode event logging enabled. To disable, run:\n  adb shell setprop debug.firebase.analytics.app .none.";
                     }
                     else {
-                        g8.s1_2.e(i);
+                        g8.App.check(i);
                         message = "To enable faster debug mode event logging run:\n  adb shell setprop debug.firebase.analytics.app " + packageName;
                     }
-                    l3.a(message);
+                    l3.log(message);
                 }
-                g8.s1_2.e(i);
-                i.m.a("Debug-level message logging enabled");
-                // Any difference between the expected count F and the number of completed
+                g8.App.check(i);
+                i.debug.log("Debug-level message logging enabled");
+                // Any difference between the expected count registered and the number of completed
                 // initialize steps is only logged. Startup continues.
-                if (app.F != app.H.get()) {
-                    g8.s1_2.e(i);
-                    i.f.c("Not all components initialized", app.F, app.H.get());
+                if (app.registered != app.initialized.get()) {
+                    g8.App.check(i);
+                    i.error.logValues("Not all components initialized", app.registered, app.initialized.get());
                 }
-                app.y = true;
-                final zzdz params = config.g;
-                final m1_2 scheduler2 = app.j;
-                g8.s1_2.e(scheduler2);
-                scheduler2.p();
-                final f0_2 batchesFlag = y_2.L0;
-                final g8.h_2 settings = app.g;
+                app.started = true;
+                final zzdz params = config.params;
+                final Scheduler scheduler2 = app.scheduler;
+                g8.App.check(scheduler2);
+                scheduler2.checkThread();
+                final Flag batchesFlag = Flags.BATCHES;
+                final g8.Settings settings = app.settings;
                 boolean b2;
-                if (settings.B(null, batchesFlag)) {
-                    g8.s1_2.c(app.x);
-                    b2 = (app.x.A() == zzgf.zzo.zza.CLIENT_UPLOAD_ELIGIBLE);
+                if (settings.enabled(null, batchesFlag)) {
+                    g8.App.c(app.uploadState);
+                    b2 = (app.uploadState.eligibility() == zzgf.zzo.zza.CLIENT_UPLOAD_ELIGIBLE);
                 }
                 else {
                     b2 = false;
                 }
                 final boolean triggersSupported = zzoy.zza();
-                final u4_2 utils = app.l;
+                final Utils utils = app.utils;
                 // The receiver is needed for trigger URIs or for client-side batch uploads.
                 boolean registerReceiver = b2;
-                if (triggersSupported && settings.B(null, y_2.Q0)) {
-                    g8.s1_2.d(utils);
-                    if (utils.E0()) {
+                if (triggersSupported && settings.enabled(null, Flags.TRIGGERS)) {
+                    g8.App.d(utils);
+                    if (utils.wantsTriggers()) {
                         registerReceiver = true;
                     }
                 }
                 if (registerReceiver) {
-                    g8.s1_2.d(utils);
-                    utils.p();
+                    g8.App.d(utils);
+                    utils.checkThread();
                     final IntentFilter intentFilter = new IntentFilter();
                     intentFilter.addAction("com.google.android.gms.measurement.TRIGGERS_AVAILABLE");
-                    if (utils.l().B(null, batchesFlag)) {
+                    if (utils.settings().enabled(null, batchesFlag)) {
                         intentFilter.addAction("com.google.android.gms.measurement.BATCHES_AVAILABLE");
                     }
-                    final g8.s1_2 owner = (g8.s1_2) utils.a;
+                    final g8.App owner = (g8.App) utils.owner;
                     y.ReceiverHelper.registerReceiver(utils.zza(), new j.AppReceiver(owner), intentFilter, 2);
-                    utils.zzj().m.a("Registered app receiver");
+                    utils.zzj().debug.log("Registered app receiver");
                 }
                 if (b2) {
-                    g8.s1_2.c(app.x);
-                    app.x.z((Long) y_2.y.a(null));
+                    g8.App.c(app.uploadState);
+                    app.uploadState.schedule((Long) Flags.UPLOAD_DELAY.get(null));
                 }
-                final b1_2 h2 = app.h;
-                g8.s1_2.d(h2);
-                b2_2 consent = h2.C();
-                final d2_2 adStorage = settings.x("google_analytics_default_allow_ad_storage", false);
-                final d2_2 analyticsStorage = settings.x("google_analytics_default_allow_analytics_storage", false);
-                final d2_2 uninitialized = d2_2.UNINITIALIZED;
-                final a2_2 analyticsType = a2_2.ANALYTICS_STORAGE;
-                final h2_2 p = app.p;
-                b2_2 manifestConsent = null;
+                final PreferenceStore h2 = app.store;
+                g8.App.d(h2);
+                Consent consent = h2.consent();
+                final ConsentValue adStorage = settings.manifestValue("google_analytics_default_allow_ad_storage", false);
+                final ConsentValue analyticsStorage = settings.manifestValue("google_analytics_default_allow_analytics_storage", false);
+                final ConsentValue uninitialized = ConsentValue.UNINITIALIZED;
+                final ConsentType analyticsType = ConsentType.ANALYTICS_STORAGE;
+                final FrontEnd p = app.front;
+                Consent manifestConsent = null;
                 // Stored or parameter consent is only considered when the manifest sets neither
-                // storage default, or when h2.u(-10) is false. Otherwise the two manifest values
+                // storage default, or when h2.canOverride(-10) is false. Otherwise the two manifest values
                 // become a consent with source -10.
-                if (adStorage == uninitialized && analyticsStorage == uninitialized || !h2.u(-10)) {
+                if (adStorage == uninitialized && analyticsStorage == uninitialized || !h2.canOverride(-10)) {
                     boolean reset = false;
                     // When an app id is present and the stored consent source is in the listed
                     // set, the stored consent is replaced by an empty one with source -10, and
                     // parameter consent is skipped.
-                    if (!TextUtils.isEmpty(app.j().A())) {
-                        final int source = consent.b;
+                    if (!TextUtils.isEmpty(app.identity().gmpAppId())) {
+                        final int source = consent.source;
                         if (source == 0 || source == 30 || source == 10 || source == 30 || source == 30 || source == 40) {
-                            g8.s1_2.b(p);
-                            p.D(new b2_2(-10), false);
+                            g8.App.b(p);
+                            p.setConsent(new Consent(-10), false);
                             reset = true;
                         }
                     }
                     // Consent from params.zzg is used only when there is no app id, no reset
-                    // happened, and h2.u(30) holds. Even then it is used only if fromParams.q() is
-                    // true.
-                    if (!reset && TextUtils.isEmpty(app.j().A()) && params != null && params.zzg != null && h2.u(30)) {
-                        final b2_2 fromParams = b2_2.b(30, params.zzg);
-                        if (fromParams.q()) {
+                    // happened, and h2.canOverride(30) holds. Even then it is used only if
+                    // fromParams.isSet() is true.
+                    if (!reset && TextUtils.isEmpty(app.identity().gmpAppId()) && params != null && params.zzg != null && h2.canOverride(30)) {
+                        final Consent fromParams = Consent.fromParams(30, params.zzg);
+                        if (fromParams.isSet()) {
                             manifestConsent = fromParams;
                         }
                     }
                 }
                 else {
-                    final EnumMap<a2_2, d2_2> enumMap = new EnumMap<>(a2_2.class);
-                    enumMap.put(a2_2.AD_STORAGE, adStorage);
+                    final EnumMap<ConsentType, ConsentValue> enumMap = new EnumMap<>(ConsentType.class);
+                    enumMap.put(ConsentType.AD_STORAGE, adStorage);
                     enumMap.put(analyticsType, analyticsStorage);
-                    manifestConsent = new b2_2(enumMap, -10);
+                    manifestConsent = new Consent(enumMap, -10);
                 }
                 // Consent taken from the manifest or params is saved with true and becomes the
-                // consent passed to p.C(). If neither applies, the stored consent is passed
+                // consent passed to p.applyConsent(). If neither applies, the stored consent is passed
                 // unchanged.
                 if (manifestConsent != null) {
-                    g8.s1_2.b(p);
-                    p.D(manifestConsent, true);
+                    g8.App.b(p);
+                    p.setConsent(manifestConsent, true);
                     consent = manifestConsent;
                 }
-                g8.s1_2.b(p);
-                p.C(consent);
-                final int a = h2.B().a;
-                final d2_2 adPersonalization = settings.x("google_analytics_default_allow_ad_personalization_signals", true);
-                final s0_2 i2 = app.i;
+                g8.App.b(p);
+                p.applyConsent(consent);
+                final int a = h2.dmaConsent().source;
+                final ConsentValue adPersonalization = settings.manifestValue("google_analytics_default_allow_ad_personalization_signals", true);
+                final Logger i2 = app.log;
                 if (adPersonalization != uninitialized) {
-                    g8.s1_2.e(i2);
-                    i2.n.b("Default ad personalization consent from Manifest", adPersonalization);
+                    g8.App.check(i2);
+                    i2.verbose.logValue("Default ad personalization consent from Manifest", adPersonalization);
                 }
-                final d2_2 adUserData = settings.x("google_analytics_default_allow_ad_user_data", true);
-                // This uses the same b2_2.i(proposed, stored) check as case 23, so the manifest
+                final ConsentValue adUserData = settings.manifestValue("google_analytics_default_allow_ad_user_data", true);
+                // This uses the same Consent.canOverride(proposed, stored) check as case 23, so the manifest
                 // value with source -10 is applied only when it may override the stored source a.
-                if (adUserData != uninitialized && b2_2.i(-10, a)) {
-                    g8.s1_2.b(p);
-                    final EnumMap<a2_2, d2_2> enumMap2 = new EnumMap<>(a2_2.class);
-                    enumMap2.put(a2_2.AD_USER_DATA, adUserData);
-                    p.B(new t_2(enumMap2, -10, null, null), true);
+                if (adUserData != uninitialized && Consent.canOverride(-10, a)) {
+                    g8.App.b(p);
+                    final EnumMap<ConsentType, ConsentValue> enumMap2 = new EnumMap<>(ConsentType.class);
+                    enumMap2.put(ConsentType.AD_USER_DATA, adUserData);
+                    p.setDmaConsent(new DmaConsent(enumMap2, -10, null, null), true);
                 }
-                else if (!TextUtils.isEmpty(app.j().A()) && (a == 0 || a == 30)) {
-                    g8.s1_2.b(p);
-                    p.B(new t_2((Boolean) null, -10, (Boolean) null, (String) null), true);
+                else if (!TextUtils.isEmpty(app.identity().gmpAppId()) && (a == 0 || a == 30)) {
+                    g8.App.b(p);
+                    p.setDmaConsent(new DmaConsent((Boolean) null, -10, (Boolean) null, (String) null), true);
                 }
                 else {
-                    if (TextUtils.isEmpty(app.j().A()) && params != null && params.zzg != null && b2_2.i(30, a)) {
-                        final t_2 fromParams = t_2.a(30, params.zzg);
-                        if (fromParams.e()) {
-                            g8.s1_2.b(p);
-                            p.B(fromParams, true);
+                    if (TextUtils.isEmpty(app.identity().gmpAppId()) && params != null && params.zzg != null && Consent.canOverride(30, a)) {
+                        final DmaConsent fromParams = DmaConsent.fromParams(30, params.zzg);
+                        if (fromParams.isSet()) {
+                            g8.App.b(p);
+                            p.setDmaConsent(fromParams, true);
                         }
                     }
-                    if (TextUtils.isEmpty(app.j().A()) && params != null && params.zzg != null && h2.n.get() == null) {
-                        final Boolean allowAds = t_2.c(params.zzg);
+                    if (TextUtils.isEmpty(app.identity().gmpAppId()) && params != null && params.zzg != null && h2.allowAds.get() == null) {
+                        final Boolean allowAds = DmaConsent.allowAds(params.zzg);
                         if (allowAds != null) {
-                            g8.s1_2.b(p);
-                            p.M(params.zze, "allow_personalized_ads", allowAds.toString(), false);
+                            g8.App.b(p);
+                            p.setProperty(params.zze, "allow_personalized_ads", allowAds.toString(), false);
                         }
                     }
                 }
                 Boolean tcfEnabled;
                 // A missing setting counts as enabled.
-                if ((tcfEnabled = settings.z("google_analytics_tcf_data_enabled")) == null) {
+                if ((tcfEnabled = settings.manifestFlag("google_analytics_tcf_data_enabled")) == null) {
                     tcfEnabled = Boolean.TRUE;
                 }
                 if (tcfEnabled) {
-                    g8.s1_2.e(i2);
-                    i2.m.a("TCF client enabled.");
-                    g8.s1_2.b(p);
-                    p.p();
-                    p.zzj().m.a("Register tcfPrefChangeListener.");
-                    // The listener is created once and kept in p.u. SharedPreferences holds change
+                    g8.App.check(i2);
+                    i2.debug.log("TCF client enabled.");
+                    g8.App.b(p);
+                    p.checkThread();
+                    p.zzj().debug.log("Register tcfPrefChangeListener.");
+                    // The listener is created once and kept in p.tcfListener. SharedPreferences holds change
                     // listeners weakly, so this field is what keeps the registration alive.
-                    if (p.u == null) {
-                        final g8.s1_2 owner = (g8.s1_2) p.a;
-                        p.v = new p2_2(p, owner, 2);
-                        p.u = new o2_2(p);
+                    if (p.tcfListener == null) {
+                        final g8.App owner = (g8.App) p.owner;
+                        p.tcfTask = new FrontTask(p, owner, 2);
+                        p.tcfListener = new TcfListener(p);
                     }
-                    p.n().y().registerOnSharedPreferenceChangeListener(p.u);
-                    g8.s1_2.b(p);
-                    p.R();
+                    p.store().defaultPrefs().registerOnSharedPreferenceChangeListener(p.tcfListener);
+                    g8.App.b(p);
+                    p.readTcf();
                 }
-                final e1_2 firstOpen = h2.g;
+                final StoredPreference firstOpen = h2.firstOpen;
                 final long firstOpenTime = firstOpen.a();
-                final long i3 = app.I;
+                final long i3 = app.startTime;
                 // The first-open time is written only while the stored value is 0. It is
                 // overwritten below only after an app id change.
                 if (firstOpenTime == 0L) {
-                    g8.s1_2.e(i2);
-                    i2.n.b("Persisting first open", i3);
-                    firstOpen.b(i3);
+                    g8.App.check(i2);
+                    i2.verbose.logValue("Persisting first open", i3);
+                    firstOpen.set(i3);
                 }
-                g8.s1_2.b(p);
-                final i2_2 r = p.r;
-                if (r.c() && r.d()) {
-                    final b1_2 ownerPrefs = r.a.h;
-                    g8.s1_2.d(ownerPrefs);
-                    ownerPrefs.x.set(null);
+                g8.App.b(p);
+                final UserDataCheck r = p.dataCheck;
+                if (r.hasUserData() && r.analyticsDenied()) {
+                    final PreferenceStore ownerPrefs = r.owner.store;
+                    g8.App.d(ownerPrefs);
+                    ownerPrefs.userData.set(null);
                 }
-                if (!app.g()) {
-                    if (app.f()) {
-                        g8.s1_2.d(utils);
-                        if (!utils.r0("android.permission.INTERNET")) {
-                            g8.s1_2.e(i2);
-                            i2.f.a("App is missing INTERNET permission");
+                if (!app.canUpload()) {
+                    if (app.isEnabled()) {
+                        g8.App.d(utils);
+                        if (!utils.hasPermission("android.permission.INTERNET")) {
+                            g8.App.check(i2);
+                            i2.error.log("App is missing INTERNET permission");
                         }
-                        if (!utils.r0("android.permission.ACCESS_NETWORK_STATE")) {
-                            g8.s1_2.e(i2);
-                            i2.f.a("App is missing ACCESS_NETWORK_STATE permission");
+                        if (!utils.hasPermission("android.permission.ACCESS_NETWORK_STATE")) {
+                            g8.App.check(i2);
+                            i2.error.log("App is missing ACCESS_NETWORK_STATE permission");
                         }
-                        final Context context = app.a;
-                        if (!v7.PackageWrapper.of(context).isInstantApp() && !settings.G()) {
-                            if (!u4_2.V(context)) {
-                                g8.s1_2.e(i2);
-                                i2.f.a("AppMeasurementReceiver not registered/enabled");
+                        final Context context = app.context;
+                        if (!v7.PackageWrapper.of(context).isInstantApp() && !settings.hasHost()) {
+                            if (!Utils.hasReceiver(context)) {
+                                g8.App.check(i2);
+                                i2.error.log("AppMeasurementReceiver not registered/enabled");
                             }
-                            if (!u4_2.k0(context)) {
-                                g8.s1_2.e(i2);
-                                i2.f.a("AppMeasurementService not registered/enabled");
+                            if (!Utils.hasService(context)) {
+                                g8.App.check(i2);
+                                i2.error.log("AppMeasurementService not registered/enabled");
                             }
                         }
-                        g8.s1_2.e(i2);
-                        i2.f.a("Uploading is not possible. App measurement disabled");
+                        g8.App.check(i2);
+                        i2.error.log("Uploading is not possible. App measurement disabled");
                     }
                 }
                 else {
-                    final boolean noGmpAppId = TextUtils.isEmpty(app.j().A());
-                    final StringPreference appInstanceId = h2.h;
+                    final boolean noGmpAppId = TextUtils.isEmpty(app.identity().gmpAppId());
+                    final StringPreference appInstanceId = h2.instanceId;
                     boolean hasAppId = true;
                     if (noGmpAppId) {
-                        final m0_2 identity = app.j();
-                        identity.x();
-                        hasAppId = !TextUtils.isEmpty(identity.n);
+                        final Identity identity = app.identity();
+                        identity.checkStarted();
+                        hasAppId = !TextUtils.isEmpty(identity.admobAppId);
                     }
                     if (hasAppId) {
-                        app.m();
-                        final String gmpAppId = app.j().A();
-                        h2.p();
-                        final String string = h2.z().getString("gmp_app_id", null);
-                        final m0_2 identity = app.j();
-                        identity.x();
-                        final String admobAppId = identity.n;
-                        h2.p();
+                        app.checkThread();
+                        final String gmpAppId = app.identity().gmpAppId();
+                        h2.checkThread();
+                        final String string = h2.prefs().getString("gmp_app_id", null);
+                        final Identity identity = app.identity();
+                        identity.checkStarted();
+                        final String admobAppId = identity.admobAppId;
+                        h2.checkThread();
                         // Read before the clear. After all preferences are cleared, only the
                         // collection-enabled flag is restored, and then first-open time and the
                         // instance id are reset.
-                        if (u4_2.a0(gmpAppId, string, admobAppId, h2.z().getString("admob_app_id", null))) {
-                            g8.s1_2.e(i2);
-                            i2.l.a("Rechecking which service to use due to a GMP App Id change");
-                            h2.p();
-                            final Boolean collectionEnabled = h2.D();
-                            final SharedPreferences.Editor edit = h2.z().edit();
+                        if (Utils.appIdChanged(gmpAppId, string, admobAppId, h2.prefs().getString("admob_app_id", null))) {
+                            g8.App.check(i2);
+                            i2.info.log("Rechecking which service to use due to a GMP App Id change");
+                            h2.checkThread();
+                            final Boolean collectionEnabled = h2.enabled();
+                            final SharedPreferences.Editor edit = h2.prefs().edit();
                             edit.clear();
                             edit.apply();
                             if (collectionEnabled != null) {
-                                h2.t(collectionEnabled);
+                                h2.setEnabled(collectionEnabled);
                             }
-                            g8.s1_2.b(app.t);
-                            app.t.B();
-                            app.u.E();
-                            app.u.D();
-                            firstOpen.b(i3);
+                            g8.App.b(app.localStore);
+                            app.localStore.reset();
+                            app.client.clearPending();
+                            app.client.connect();
+                            firstOpen.set(i3);
                             appInstanceId.set(null);
                         }
                         // The current ids are always saved after the comparison, so the next start
                         // compares against this run's values.
-                        final String newGmpAppId = app.j().A();
-                        h2.p();
-                        final SharedPreferences.Editor edit2 = h2.z().edit();
+                        final String newGmpAppId = app.identity().gmpAppId();
+                        h2.checkThread();
+                        final SharedPreferences.Editor edit2 = h2.prefs().edit();
                         edit2.putString("gmp_app_id", newGmpAppId);
                         edit2.apply();
-                        final m0_2 identity2 = app.j();
-                        identity2.x();
-                        final String newAdmobAppId = identity2.n;
-                        h2.p();
-                        final SharedPreferences.Editor edit3 = h2.z().edit();
+                        final Identity identity2 = app.identity();
+                        identity2.checkStarted();
+                        final String newAdmobAppId = identity2.admobAppId;
+                        h2.checkThread();
+                        final SharedPreferences.Editor edit3 = h2.prefs().edit();
                         edit3.putString("admob_app_id", newAdmobAppId);
                         edit3.apply();
                     }
-                    // The stored app instance id is cleared unless the current consent passes j
+                    // The stored app instance id is cleared unless the current consent allows it
                     // for ANALYTICS_STORAGE.
-                    if (!h2.C().j(analyticsType)) {
+                    if (!h2.consent().allows(analyticsType)) {
                         appInstanceId.set(null);
                     }
-                    g8.s1_2.b(p);
-                    p.U(appInstanceId.get());
-                    g8.s1_2.d(utils);
+                    g8.App.b(p);
+                    p.setInstanceId(appInstanceId.get());
+                    g8.App.d(utils);
                     boolean b10 = false;
                     try {
                         // The class is probed by name. If it is not found, any stored rollouts are
@@ -629,103 +630,103 @@ public final class TaskDispatchRunnable implements Runnable {
                         // Remote Config is not part of the app.
                     }
                     if (!b10) {
-                        final StringPreference rollouts = h2.w;
+                        final StringPreference rollouts = h2.rollouts;
                         if (!TextUtils.isEmpty(rollouts.get())) {
-                            g8.s1_2.e(i2);
-                            i2.i.a("Remote config removed with active feature rollouts");
+                            g8.App.check(i2);
+                            i2.warn.log("Remote config removed with active feature rollouts");
                             rollouts.set(null);
                         }
                     }
                     boolean canCollect = true;
-                    if (TextUtils.isEmpty(app.j().A())) {
-                        final m0_2 identity3 = app.j();
-                        identity3.x();
-                        canCollect = !TextUtils.isEmpty(identity3.n);
+                    if (TextUtils.isEmpty(app.identity().gmpAppId())) {
+                        final Identity identity3 = app.identity();
+                        identity3.checkStarted();
+                        canCollect = !TextUtils.isEmpty(identity3.admobAppId);
                     }
                     if (canCollect) {
-                        final boolean f = app.f();
-                        final SharedPreferences storedPrefs = h2.c;
+                        final boolean f = app.isEnabled();
+                        final SharedPreferences storedPrefs = h2.prefs;
                         // The deferred-collection flag is written only when it was never stored
-                        // and settings.F() is false. The value stored is the inverse of f.
-                        if ((storedPrefs == null ? true : !storedPrefs.contains("deferred_analytics_collection")) && !settings.F()) {
-                            h2.x(!f);
+                        // and settings.collectionFixed() is false. The value stored is the inverse of f.
+                        if ((storedPrefs == null ? true : !storedPrefs.contains("deferred_analytics_collection")) && !settings.collectionFixed()) {
+                            h2.setDeferred(!f);
                         }
                         if (f) {
-                            g8.s1_2.b(p);
-                            p.O();
+                            g8.App.b(p);
+                            p.onEnabled();
                         }
                         final w3_2 k = app.k;
-                        g8.s1_2.b(k);
-                        k.e.D();
-                        app.l().C(new AtomicReference<>());
-                        final f3_2 l4 = app.l();
-                        final Bundle a6 = h2.z.a0();
-                        l4.p();
-                        l4.x();
-                        final o4_2 l5 = l4.L(false);
-                        l4.B(new ParamsSender(l4, l5, a6, 20));
+                        g8.App.b(k);
+                        k.work.cancel();
+                        app.client().fetchInstanceId(new AtomicReference<>());
+                        final ServiceClient l4 = app.client();
+                        final Bundle a6 = h2.defaultParams.getBundle();
+                        l4.checkThread();
+                        l4.checkStarted();
+                        final AppParams l5 = l4.appParams(false);
+                        l4.submit(new ParamsSender(l4, l5, a6, 20));
                     }
                 }
-                if (zzoy.zza() && settings.B(null, y_2.Q0)) {
-                    g8.s1_2.d(utils);
-                    if (utils.E0()) {
-                        final f0_2 r2 = y_2.r0;
+                if (zzoy.zza() && settings.enabled(null, Flags.TRIGGERS)) {
+                    g8.App.d(utils);
+                    if (utils.wantsTriggers()) {
+                        final Flag r2 = Flags.TRIGGER_DELAY;
                         // A positive value schedules the fetch after a boot-relative delay. Zero
                         // or less starts the fetch at once on a new thread.
-                        if (((Integer) r2.a(null)).intValue() > 0) {
+                        if (((Integer) r2.get(null)).intValue() > 0) {
                             // The delay is seconds * 1000 plus a random 0–4999 ms, measured from
                             // boot. With a value of 10, a random 2000 and 8000 ms since boot, the
                             // wait is 12000 - 8000 = 4000 ms. If 60000 ms have passed since boot,
                             // the difference is negative and the 500 ms floor applies.
-                            final long bootDelay = ((Integer) r2.a(null)).intValue() * 1000L + new Random().nextInt(5000);
+                            final long bootDelay = ((Integer) r2.get(null)).intValue() * 1000L + new Random().nextInt(5000);
                             final long max = Math.max(500L, bootDelay - SystemClock.elapsedRealtime());
                             // Only waits longer than the 500 ms floor are logged.
                             if (max > 500L) {
-                                g8.s1_2.e(i2);
-                                i2.n.b("Waiting to fetch trigger URIs until some time after boot. Delay in millis", max);
+                                g8.App.check(i2);
+                                i2.verbose.logValue("Waiting to fetch trigger URIs until some time after boot. Delay in millis", max);
                             }
-                            g8.s1_2.b(p);
-                            p.p();
+                            g8.App.b(p);
+                            p.checkThread();
                             // The delayed task is created once and reused on later runs.
-                            if (p.l == null) {
-                                final g8.s1_2 owner = (g8.s1_2) p.a;
-                                p.l = new p2_2(p, owner, 0);
+                            if (p.triggerTask == null) {
+                                final g8.App owner = (g8.App) p.owner;
+                                p.triggerTask = new FrontTask(p, owner, 0);
                             }
-                            p.l.b(max);
+                            p.triggerTask.schedule(max);
                         }
                         else {
-                            g8.s1_2.b(p);
-                            final r1_2 fetchTask = new r1_2(p, 0);
+                            g8.App.b(p);
+                            final TriggerFetch fetchTask = new TriggerFetch(p, 0);
                             final Thread thread = new Thread(fetchTask);
                             thread.start();
                         }
                     }
                 }
-                h2.p.a(true);
+                h2.startCompleted.a(true);
                 break;
             }
             case 18: {
-                final t1_2 handler = (t1_2) this.target;
-                handler.a.c0();
-                final g8.g_2 conditional = (g8.g_2) this.argument;
-                // A null u() selects n() and anything else selects I(). Either call runs only when
-                // the runner finds parameters for the app id.
-                if (conditional.c.u() == null) {
-                    final l4_2 runner = handler.a;
-                    final String appId = conditional.a;
+                final RunnerHandler handler = (RunnerHandler) this.target;
+                handler.runner.checkThread();
+                final g8.ConditionalProperty conditional = (g8.ConditionalProperty) this.argument;
+                // A null value() selects clearConditional() and anything else setConditional(). Either
+                // runs only when the runner finds parameters for the app id.
+                if (conditional.property.value() == null) {
+                    final Runner runner = handler.runner;
+                    final String appId = conditional.appId;
                     ee.Preconditions.checkNotEmpty(appId);
-                    final o4_2 appParams = runner.M(appId);
+                    final AppParams appParams = runner.appParams(appId);
                     if (appParams != null) {
-                        runner.n(conditional, appParams);
+                        runner.clearConditional(conditional, appParams);
                     }
                     break;
                 }
-                final l4_2 runner = handler.a;
-                final String appId = conditional.a;
+                final Runner runner = handler.runner;
+                final String appId = conditional.appId;
                 ee.Preconditions.checkNotEmpty(appId);
-                final o4_2 appParams = runner.M(appId);
+                final AppParams appParams = runner.appParams(appId);
                 if (appParams != null) {
-                    runner.I(conditional, appParams);
+                    runner.setConditional(conditional, appParams);
                     break;
                 }
                 break;
@@ -734,88 +735,88 @@ public final class TaskDispatchRunnable implements Runnable {
                 AppMeasurementDynamiteService.$r8$lambda$W3cgi1t5N0SU6fYxM9Fsh5qQfPc((AppMeasurementDynamiteService) this.argument, (zzdr) this.target);
                 break;
             case 20: {
-                final h2_2 measurement = (h2_2) this.argument;
+                final FrontEnd measurement = (FrontEnd) this.argument;
                 final String newValue = (String) this.target;
-                final m0_2 identity = measurement.q();
-                final String current = identity.q;
+                final Identity identity = measurement.identity();
+                final String current = identity.userId;
                 // A change is only recognized when a previous value existed. Setting the value the
-                // first time, from null, never triggers B(), while replacing a non-null value with
+                // first time, from null, never triggers reset(), while replacing a non-null value with
                 // null does.
                 final boolean changed = current != null && !current.equals(newValue);
-                identity.q = newValue;
+                identity.userId = newValue;
                 if (changed) {
-                    measurement.q().B();
+                    measurement.identity().reset();
                     break;
                 }
                 break;
             }
             case 21: {
-                final h2_2 measurement = (h2_2) this.argument;
+                final FrontEnd measurement = (FrontEnd) this.argument;
                 final List list = (List) this.target;
-                measurement.p();
+                measurement.checkThread();
                 // Below API 30 the list is ignored.
                 if (Build.VERSION.SDK_INT >= 30) {
-                    final SparseArray stored = measurement.n().A();
-                    for (final a4_2 entry : (List<a4_2>) list) {
-                        // An entry is queued when nothing is stored under its key c, or when the
-                        // stored value is strictly less than entry.b. Equal values are skipped.
-                        // S() runs once after the whole list has been processed.
-                        if (!stored.contains(entry.c) || (Long) stored.get(entry.c) < entry.b) {
-                            measurement.N().add(entry);
+                    final SparseArray stored = measurement.store().triggerTimes();
+                    for (final TriggerUri entry : (List<TriggerUri>) list) {
+                        // An entry is queued when nothing is stored under its source, or when the
+                        // stored value is strictly less than entry.time. Equal values are skipped.
+                        // storeTriggers() runs once after the whole list has been processed.
+                        if (!stored.contains(entry.source) || (Long) stored.get(entry.source) < entry.time) {
+                            measurement.triggers().add(entry);
                         }
                     }
-                    measurement.S();
+                    measurement.storeTriggers();
                     break;
                 }
                 break;
             }
             case 22: {
                 Long sessionId = null;
-                final h2_2 measurement = (h2_2) this.target;
-                final f0.SessionManager sessionManager = measurement.v();
-                // A session id is only returned when consent passes p(), v(now) is false, and the
+                final FrontEnd measurement = (FrontEnd) this.target;
+                final f0.SessionManager sessionManager = measurement.sessionManager();
+                // A session id is only returned when consent allows analytics, the session has not expired, and the
                 // stored value is nonzero. Otherwise the callback receives null.
-                if (!sessionManager.n().C().p()) {
-                    sessionManager.zzj().k.a("Analytics storage consent denied; will not get session id");
+                if (!sessionManager.store().consent().allowsAnalytics()) {
+                    sessionManager.zzj().k.log("Analytics storage consent denied; will not get session id");
                 }
                 else {
-                    final b1_2 prefs = sessionManager.n();
-                    if (!prefs.v(System.currentTimeMillis()) && sessionManager.n().r.a() != 0L) {
-                        sessionId = sessionManager.n().r.a();
+                    final PreferenceStore prefs = sessionManager.store();
+                    if (!prefs.sessionExpired(System.currentTimeMillis()) && sessionManager.store().sessionId.a() != 0L) {
+                        sessionId = sessionManager.store().sessionId.a();
                     }
                 }
                 final zzdq callback = (zzdq) this.argument;
                 if (sessionId != null) {
-                    final u4_2 utils = ((g8.s1_2) measurement.a).l;
-                    g8.s1_2.d(utils);
-                    utils.K(callback, sessionId);
+                    final Utils utils = ((g8.App) measurement.owner).utils;
+                    g8.App.d(utils);
+                    utils.sendSessionId(callback, sessionId);
                     break;
                 }
-                // Only this null delivery catches RemoteException. The path through utils.K does
+                // Only this null delivery catches RemoteException. The path through utils.sendSessionId does
                 // not catch it here.
                 try {
                     callback.zza(null);
                     break;
                 }
                 catch (final RemoteException ex2) {
-                    final s0_2 log = ((g8.s1_2) measurement.a).i;
-                    g8.s1_2.e(log);
-                    log.f.b("getSessionId failed with exception", ex2);
+                    final Logger log = ((g8.App) measurement.owner).log;
+                    g8.App.check(log);
+                    log.error.logValue("getSessionId failed with exception", ex2);
                     break;
                 }
             }
             case 23: {
-                final h2_2 measurement = (h2_2) this.target;
-                final b1_2 prefs = measurement.n();
-                final t_2 dmaSettings = (t_2) this.argument;
-                prefs.p();
-                final t_2 stored = prefs.B();
+                final FrontEnd measurement = (FrontEnd) this.target;
+                final PreferenceStore prefs = measurement.store();
+                final DmaConsent dmaSettings = (DmaConsent) this.argument;
+                prefs.checkThread();
+                final DmaConsent stored = prefs.dmaConsent();
                 boolean updated;
-                // b2_2.i(proposed, stored) decides whether the new source may replace the stored
-                // one. Only the settings string b is saved. A rejected source is just logged.
-                if (b2_2.i(dmaSettings.a, stored.a)) {
-                    final SharedPreferences.Editor edit = prefs.z().edit();
-                    edit.putString("dma_consent_settings", dmaSettings.b);
+                // Consent.canOverride(proposed, stored) decides whether the new source may replace the stored
+                // one. Only the settings string is saved. A rejected source is just logged.
+                if (Consent.canOverride(dmaSettings.source, stored.source)) {
+                    final SharedPreferences.Editor edit = prefs.prefs().edit();
+                    edit.putString("dma_consent_settings", dmaSettings.settings);
                     edit.apply();
                     updated = true;
                 }
@@ -823,91 +824,91 @@ public final class TaskDispatchRunnable implements Runnable {
                     updated = false;
                 }
                 if (updated) {
-                    measurement.zzj().n.b("Setting DMA consent(FE)", dmaSettings);
-                    // When H() is true the update goes through g3_2. Otherwise a task is posted
-                    // only if G() is true, and nothing is sent when both are false.
-                    if (measurement.u().H()) {
-                        final f3_2 u2 = measurement.u();
-                        u2.p();
-                        u2.x();
-                        u2.B(new g3_2(u2, 0));
+                    measurement.zzj().verbose.logValue("Setting DMA consent(FE)", dmaSettings);
+                    // When isConnected() the update goes through DmaSender. Otherwise a task is posted
+                    // only if isDisconnected() is true, and nothing is sent when both are false.
+                    if (measurement.client().isConnected()) {
+                        final ServiceClient u2 = measurement.client();
+                        u2.checkThread();
+                        u2.checkStarted();
+                        u2.submit(new DmaSender(u2, 0));
                         break;
                     }
-                    final f3_2 u3 = measurement.u();
-                    u3.p();
-                    u3.x();
-                    if (u3.G()) {
-                        final o4_2 appParams = u3.L(false);
-                        u3.B(new m3_2(u3, appParams, 4));
+                    final ServiceClient u3 = measurement.client();
+                    u3.checkThread();
+                    u3.checkStarted();
+                    if (u3.isDisconnected()) {
+                        final AppParams appParams = u3.appParams(false);
+                        u3.submit(new DmaParamsSender(u3, appParams, 4));
                         break;
                     }
                     break;
                 }
                 else {
-                    final s0_2 log = measurement.zzj();
-                    final Integer source = dmaSettings.a;
-                    log.l.b("Lower precedence consent source ignored, proposed source", source);
+                    final Logger log = measurement.zzj();
+                    final Integer source = dmaSettings.source;
+                    log.info.logValue("Lower precedence consent source ignored, proposed source", source);
                     break;
                 }
             }
             case 24:
-                ((h2_2) this.target).F((Boolean) this.argument, true);
+                ((FrontEnd) this.target).setEnabled((Boolean) this.argument, true);
                 break;
             case 25: {
-                final f3_2 service = (f3_2) this.target;
-                final g0_2 remote = service.d;
+                final ServiceClient service = (ServiceClient) this.target;
+                final RemoteService remote = service.service;
                 // Without a remote service the screen is dropped and the failure is logged.
                 if (remote == null) {
-                    service.zzj().f.a("Failed to send current screen to service");
+                    service.zzj().error.log("Failed to send current screen to service");
                     break;
                 }
                 try {
-                    final b3_2 screen = (b3_2) this.argument;
+                    final Screen screen = (Screen) this.argument;
                     // A null screen is sent as 0 and nulls, so the remote side can tell there is
                     // no current screen.
                     if (screen == null) {
-                        remote.v0(0L, null, null, service.zza().getPackageName());
+                        remote.sendScreen(0L, null, null, service.zza().getPackageName());
                     }
                     else {
-                        remote.v0(screen.c, screen.a, screen.b, service.zza().getPackageName());
+                        remote.sendScreen(screen.id, screen.name, screen.className, service.zza().getPackageName());
                     }
-                    // Runs only after v0 returned without throwing.
-                    service.K();
+                    // Runs only after sendScreen returned without throwing.
+                    service.onScreenSent();
                     break;
                 }
                 catch (final RemoteException ex3) {
-                    service.zzj().f.b("Failed to send current screen to the service", ex3);
+                    service.zzj().error.logValue("Failed to send current screen to the service", ex3);
                     break;
                 }
             }
             case 26: {
-                final h2_2 measurement = ((AppMeasurementDynamiteService) this.target).a.p;
-                g8.s1_2.b(measurement);
+                final FrontEnd measurement = ((AppMeasurementDynamiteService) this.target).a.front;
+                g8.App.b(measurement);
                 final u5.ServiceInterceptor interceptor = (u5.ServiceInterceptor) this.argument;
-                measurement.p();
-                measurement.x();
+                measurement.checkThread();
+                measurement.checkStarted();
                 // Setting null or re-setting the same interceptor always passes. A different
                 // interceptor passes the check only while none is set.
                 if (interceptor != null) {
-                    final e2_2 current = measurement.d;
+                    final EventInterceptor current = measurement.interceptor;
                     if (interceptor != current) {
                         ee.Preconditions.checkState("EventInterceptor already set.", current == null);
                     }
                 }
-                measurement.d = interceptor;
+                measurement.interceptor = interceptor;
                 break;
             }
             case 27: {
-                final f3_2 service = ((q3_2) this.target).c;
+                final ServiceClient service = ((Connection) this.target).client;
                 final ComponentName componentName = (ComponentName) this.argument;
-                service.p();
-                // Only a live connection is cleared and logged, followed by D(). A repeated
+                service.checkThread();
+                // Only a live connection is cleared and logged, followed by connect(). A repeated
                 // disconnect does nothing.
-                if (service.d != null) {
-                    service.d = null;
-                    service.zzj().n.b("Disconnected from device MeasurementService", componentName);
-                    service.p();
-                    service.D();
+                if (service.service != null) {
+                    service.service = null;
+                    service.zzj().verbose.logValue("Disconnected from device MeasurementService", componentName);
+                    service.checkThread();
+                    service.connect();
                     break;
                 }
                 break;
@@ -916,21 +917,21 @@ public final class TaskDispatchRunnable implements Runnable {
                 final m.JobWrapper job = (m.JobWrapper) this.argument;
                 final JobParameters jobParameters = (JobParameters) this.target;
                 Log.v("FA", "AppMeasurementJobService processed last Scion upload request.");
-                ((u3_2) job.service).b(jobParameters);
+                ((JobCallback) job.service).jobFinished(jobParameters);
                 break;
             }
             default: {
-                final l4_2 runner = (l4_2) this.argument;
-                runner.c0();
+                final Runner runner = (Runner) this.argument;
+                runner.checkThread();
                 final Runnable task = (Runnable) this.target;
-                runner.zzl().p();
-                // The list is created lazily on first use. The task is appended before e0() runs,
-                // so e0() sees it.
-                if (runner.p == null) {
-                    runner.p = new ArrayList<>();
+                runner.zzl().checkThread();
+                // The list is created lazily on first use. The task is appended before runQueue() runs,
+                // so runQueue() sees it.
+                if (runner.queue == null) {
+                    runner.queue = new ArrayList<>();
                 }
-                runner.p.add(task);
-                runner.e0();
+                runner.queue.add(task);
+                runner.runQueue();
                 break;
             }
         }
@@ -946,7 +947,7 @@ public final class TaskDispatchRunnable implements Runnable {
      * Fixes kind to 29, which no case handles, so run() takes the default branch and queues the
      * runnable on the runner.
      */
-    public TaskDispatchRunnable(final l4_2 runner, final Runnable runnable) {
+    public TaskDispatchRunnable(final Runner runner, final Runnable runnable) {
         this.kind = 29;
         this.argument = runner;
         this.target = runnable;

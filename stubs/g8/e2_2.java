@@ -1,5 +1,0 @@
-// Stand-in for the measurement library's event interceptor type.
-package g8;
-
-public interface e2_2 {
-}
