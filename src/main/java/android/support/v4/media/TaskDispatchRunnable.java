@@ -28,42 +28,52 @@ import com.google.android.gms.measurement.internal.AppMeasurementDynamiteService
 
 import d6.ThreadCheck;
 
-import g8.ConsentType;
-import g8.TriggerUri;
-import g8.PreferenceStore;
+import ee.Preconditions;
+
+import f0.SessionManager;
+
+import g8.App;
+import g8.AppParams;
+import g8.ConditionalProperty;
+import g8.Connection;
 import g8.Consent;
-import g8.Screen;
+import g8.ConsentType;
 import g8.ConsentValue;
-import g8.StoredPreference;
+import g8.DelayedWork;
+import g8.DmaConsent;
+import g8.DmaParamsSender;
+import g8.DmaSender;
 import g8.EventInterceptor;
 import g8.Flag;
-import g8.StartConfig;
-import g8.ServiceClient;
-import g8.RemoteService;
-import g8.DmaSender;
+import g8.Flags;
 import g8.FrontEnd;
-import g8.UserDataCheck;
-import g8.Runner;
-import g8.Identity;
-import g8.Scheduler;
-import g8.DmaParamsSender;
-import g8.LocalStore;
-import g8.TcfListener;
-import g8.AppParams;
 import g8.FrontTask;
-import g8.Connection;
-import g8.TriggerFetch;
-import g8.Logger;
-import g8.LogLevel;
-import g8.RunnerHandler;
-import g8.DmaConsent;
+import g8.Identity;
 import g8.JobCallback;
+import g8.LocalStore;
+import g8.LogLevel;
+import g8.Logger;
+import g8.Owner;
+import g8.PreferenceStore;
+import g8.RemoteService;
+import g8.Runner;
+import g8.RunnerHandler;
+import g8.Scheduler;
+import g8.Screen;
+import g8.ServiceClient;
+import g8.Settings;
+import g8.StartConfig;
+import g8.StoredPreference;
+import g8.TcfListener;
+import g8.TriggerFetch;
+import g8.TriggerUri;
+import g8.UploadState;
+import g8.UserDataCheck;
 import g8.Utils;
 import g8.u_2;
 import g8.w3_2;
-import g8.Owner;
-import g8.Flags;
-import g8.UploadState;
+
+import j.AppReceiver;
 
 import java.lang.reflect.Method;
 import java.util.ArrayList;
@@ -74,11 +84,34 @@ import java.util.Random;
 import java.util.concurrent.Future;
 import java.util.concurrent.atomic.AtomicReference;
 
+import m.JobWrapper;
+
+import n.MenuBuilder;
+import n.MenuCallback;
+
+import o.MenuPresenter;
+import o.OverflowPopup;
+
+import td.ItemsListener;
+
+import u5.ServiceInterceptor;
+
+import unnamed.ConnectionLog;
+
+import v7.PackageWrapper;
+
+import w4.BillingClient;
+import w4.BillingResult;
 import w4.BillingResults;
+
+import x.ActivityRecreator;
+import x.RecreationCallbacks;
 
 import x1.StringPreference;
 
 import xd.ResponseListener;
+
+import y.ReceiverHelper;
 
 /**
  * Runs one of several deferred tasks, selected by {@code kind}, on the captured objects.
@@ -103,15 +136,15 @@ public final class TaskDispatchRunnable implements Runnable {
                     throw null;
                 }
                 Objects.toString((ComponentName) this.argument);
-                unnamed.ConnectionLog.log(((ConnectionOwner) this.target).connection);
+                ConnectionLog.log(((ConnectionOwner) this.target).connection);
                 throw null;
             }
             case 1: {
-                final o.MenuPresenter anchoredPopup = (o.MenuPresenter) this.target;
-                final n.MenuBuilder l = anchoredPopup.menu;
+                final MenuPresenter anchoredPopup = (MenuPresenter) this.target;
+                final MenuBuilder l = anchoredPopup.menu;
                 if (l != null) {
                     // The callback is told about l before any new popup state is recorded.
-                    final n.MenuCallback callback = l.callback;
+                    final MenuCallback callback = l.callback;
                     if (callback != null) {
                         callback.onMenuModeChange(l);
                     }
@@ -120,7 +153,7 @@ public final class TaskDispatchRunnable implements Runnable {
                 // window. openRunnable is cleared in every case, so this task has effect at most once.
                 final View view = (View) anchoredPopup.menuView;
                 if (view != null && view.getWindowToken() != null) {
-                    final o.OverflowPopup d = (o.OverflowPopup) this.argument;
+                    final OverflowPopup d = (OverflowPopup) this.argument;
                     boolean b = true;
                     // If d.isShowing() is false, d is kept only when d.anchorView is non-null, after
                     // d.showPopup(0, 0, false, false) has run on it.
@@ -140,24 +173,24 @@ public final class TaskDispatchRunnable implements Runnable {
                 break;
             }
             case 2:
-                ((x.RecreationCallbacks) this.argument).recreating = this.target;
+                ((RecreationCallbacks) this.argument).recreating = this.target;
                 break;
             case 3:
-                ((Application) this.argument).unregisterActivityLifecycleCallbacks((x.RecreationCallbacks) this.target);
+                ((Application) this.argument).unregisterActivityLifecycleCallbacks((RecreationCallbacks) this.target);
                 break;
             case 4: {
                 try {
-                    final Method performStop = x.ActivityRecreator.performStop;
+                    final Method performStop = ActivityRecreator.performStop;
                     final Object token = this.target;
                     final Object activityThread = this.argument;
                     // Uses the three-argument stop method when it was resolved and otherwise falls
-                    // back to the two-argument form held in x.ActivityRecreator.fallbackStop. Both calls pass the token and
+                    // back to the two-argument form held in ActivityRecreator.fallbackStop. Both calls pass the token and
                     // Boolean.FALSE.
                     if (performStop != null) {
                         performStop.invoke(activityThread, token, Boolean.FALSE, "AppCompat recreation");
                     }
                     else {
-                        x.ActivityRecreator.fallbackStop.invoke(activityThread, token, Boolean.FALSE);
+                        ActivityRecreator.fallbackStop.invoke(activityThread, token, Boolean.FALSE);
                     }
                 }
                 catch (final RuntimeException t2) {
@@ -182,9 +215,9 @@ public final class TaskDispatchRunnable implements Runnable {
                 }
                 break;
             case 6: {
-                final w4.BillingClient billingClient = (w4.BillingClient) this.argument;
+                final BillingClient billingClient = (BillingClient) this.argument;
                 final ResponseListener listener = (ResponseListener) this.target;
-                final w4.BillingResult result = BillingResults.timeout;
+                final BillingResult result = BillingResults.timeout;
                 // The same result object is passed to record and then to the listener, so the recorded
                 // value and the delivered value are identical. Cases 9, 10, 13 and 14 follow this
                 // pattern with different second codes.
@@ -193,7 +226,7 @@ public final class TaskDispatchRunnable implements Runnable {
                 break;
             }
             case 7:
-                ((w4.BillingClient) this.argument).y((ResponseListener) this.target, BillingResults.timeout, 24, null);
+                ((BillingClient) this.argument).y((ResponseListener) this.target, BillingResults.timeout, 24, null);
                 break;
             case 8: {
                 final Future future = (Future) this.argument;
@@ -213,25 +246,25 @@ public final class TaskDispatchRunnable implements Runnable {
                 break;
             }
             case 9: {
-                final w4.BillingClient billingClient = (w4.BillingClient) this.argument;
+                final BillingClient billingClient = (BillingClient) this.argument;
                 final ResponseListener listener = (ResponseListener) this.target;
-                final w4.BillingResult result = BillingResults.timeout;
+                final BillingResult result = BillingResults.timeout;
                 billingClient.record(24, 11, result);
                 listener.e(result, null);
                 break;
             }
             case 10: {
-                final w4.BillingClient billingClient = (w4.BillingClient) this.argument;
-                final td.ItemsListener listener = (td.ItemsListener) this.target;
-                final w4.BillingResult result = BillingResults.timeout;
+                final BillingClient billingClient = (BillingClient) this.argument;
+                final ItemsListener listener = (ItemsListener) this.target;
+                final BillingResult result = BillingResults.timeout;
                 billingClient.record(24, 7, result);
                 // The listener always receives a fresh empty list, never null.
                 listener.a(result, new ArrayList<>());
                 break;
             }
             case 11: {
-                final w4.BillingClient billingClient = (w4.BillingClient) this.argument;
-                final w4.BillingResult result = (w4.BillingResult) this.target;
+                final BillingClient billingClient = (BillingClient) this.argument;
+                final BillingResult result = (BillingResult) this.target;
                 // Without a listener in billingClient.broadcasts the result is dropped and only a log
                 // line is written.
                 if (billingClient.broadcasts.listener != null) {
@@ -242,26 +275,26 @@ public final class TaskDispatchRunnable implements Runnable {
                 break;
             }
             case 12:
-                ((w4.BillingClient) this.argument).C((ResponseListener) this.target, BillingResults.timeout, 24, null);
+                ((BillingClient) this.argument).C((ResponseListener) this.target, BillingResults.timeout, 24, null);
                 break;
             case 13: {
-                final w4.BillingClient billingClient = (w4.BillingClient) this.argument;
+                final BillingClient billingClient = (BillingClient) this.argument;
                 final ResponseListener listener = (ResponseListener) this.target;
-                final w4.BillingResult result = BillingResults.timeout;
+                final BillingResult result = BillingResults.timeout;
                 billingClient.record(24, 3, result);
                 listener.a(result);
                 break;
             }
             case 14: {
-                final w4.BillingClient billingClient = (w4.BillingClient) this.argument;
+                final BillingClient billingClient = (BillingClient) this.argument;
                 final ResponseListener listener = (ResponseListener) this.target;
-                final w4.BillingResult result = BillingResults.timeout;
+                final BillingResult result = BillingResults.timeout;
                 billingClient.record(24, 13, result);
                 listener.c(result);
                 break;
             }
             case 15:
-                ((w4.BillingClient) this.argument).z((ResponseListener) this.target, BillingResults.timeout, 24, null);
+                ((BillingClient) this.argument).z((ResponseListener) this.target, BillingResults.timeout, 24, null);
                 break;
             case 16: {
                 ((Owner) this.argument).zzd();
@@ -271,7 +304,7 @@ public final class TaskDispatchRunnable implements Runnable {
                     ((Owner) this.argument).zzl().post(this);
                     break;
                 }
-                final g8.DelayedWork delayed = (g8.DelayedWork) this.target;
+                final DelayedWork delayed = (DelayedWork) this.target;
                 // scheduledAt is read and reset to 0 before perform() is called. perform() therefore runs
                 // only if something was pending, and a second run of this task sees 0 and does nothing.
                 final boolean pending = delayed.scheduledAt != 0L;
@@ -283,10 +316,10 @@ public final class TaskDispatchRunnable implements Runnable {
                 break;
             }
             case 17: {
-                final g8.App app = (g8.App) this.target;
+                final App app = (App) this.target;
                 final StartConfig config = (StartConfig) this.argument;
                 final Scheduler scheduler = app.scheduler;
-                g8.App.check(scheduler);
+                App.check(scheduler);
                 scheduler.checkThread();
                 // The components v, w, t and u are built and assigned on app before any initialize
                 // step below, which reads them through app.
@@ -310,21 +343,21 @@ public final class TaskDispatchRunnable implements Runnable {
                     throw new IllegalStateException("Can't initialize twice");
                 }
                 l2.init();
-                ((g8.App) l2.owner).initialized.incrementAndGet();
+                ((App) l2.owner).initialized.incrementAndGet();
                 l2.initialized = true;
                 final PreferenceStore h = app.store;
                 if (h.initialized) {
                     throw new IllegalStateException("Can't initialize twice");
                 }
                 h.init();
-                ((g8.App) h.owner).initialized.incrementAndGet();
+                ((App) h.owner).initialized.incrementAndGet();
                 h.initialized = true;
                 final Identity w2 = app.identity;
                 if (w2.initialized) {
                     throw new IllegalStateException("Can't initialize twice");
                 }
                 w2.init();
-                ((g8.App) w2.owner).initialized.incrementAndGet();
+                ((App) w2.owner).initialized.incrementAndGet();
                 w2.initialized = true;
                 final UploadState uploadState = new UploadState(app);
                 uploadState.register();
@@ -335,45 +368,45 @@ public final class TaskDispatchRunnable implements Runnable {
                     throw new IllegalStateException("Can't initialize twice");
                 }
                 uploadState.init();
-                ((g8.App) uploadState.owner).initialized.incrementAndGet();
+                ((App) uploadState.owner).initialized.incrementAndGet();
                 uploadState.initialized = true;
                 final Logger i = app.log;
-                g8.App.check(i);
+                App.check(i);
                 final LogLevel l3 = i.info;
                 l3.logValue("App measurement initialized, version", 114010L);
-                g8.App.check(i);
+                App.check(i);
                 l3.log("To enable debug logging run: adb shell setprop log.tag.FA VERBOSE");
                 final String packageName = w.packageName();
                 if (TextUtils.isEmpty(app.hostPackage)) {
                     final String message;
                     if (l2.isDebug(packageName, app.settings.debugPackage)) {
-                        g8.App.check(i);
+                        App.check(i);
                         message = "Faster debug mode event logging enabled. To disable, run:\n  adb shell setprop debug.firebase.analytics.app .none.";
                     }
                     else {
-                        g8.App.check(i);
+                        App.check(i);
                         message = "To enable faster debug mode event logging run:\n  adb shell setprop debug.firebase.analytics.app " + packageName;
                     }
                     l3.log(message);
                 }
-                g8.App.check(i);
+                App.check(i);
                 i.debug.log("Debug-level message logging enabled");
                 // Any difference between the expected count registered and the number of completed
                 // initialize steps is only logged. Startup continues.
                 if (app.registered != app.initialized.get()) {
-                    g8.App.check(i);
+                    App.check(i);
                     i.error.logValues("Not all components initialized", app.registered, app.initialized.get());
                 }
                 app.started = true;
                 final zzdz params = config.params;
                 final Scheduler scheduler2 = app.scheduler;
-                g8.App.check(scheduler2);
+                App.check(scheduler2);
                 scheduler2.checkThread();
                 final Flag batchesFlag = Flags.BATCHES;
-                final g8.Settings settings = app.settings;
+                final Settings settings = app.settings;
                 boolean b2;
                 if (settings.enabled(null, batchesFlag)) {
-                    g8.App.c(app.uploadState);
+                    App.c(app.uploadState);
                     b2 = (app.uploadState.eligibility() == zzgf.zzo.zza.CLIENT_UPLOAD_ELIGIBLE);
                 }
                 else {
@@ -384,29 +417,29 @@ public final class TaskDispatchRunnable implements Runnable {
                 // The receiver is needed for trigger URIs or for client-side batch uploads.
                 boolean registerReceiver = b2;
                 if (triggersSupported && settings.enabled(null, Flags.TRIGGERS)) {
-                    g8.App.d(utils);
+                    App.d(utils);
                     if (utils.wantsTriggers()) {
                         registerReceiver = true;
                     }
                 }
                 if (registerReceiver) {
-                    g8.App.d(utils);
+                    App.d(utils);
                     utils.checkThread();
                     final IntentFilter intentFilter = new IntentFilter();
                     intentFilter.addAction("com.google.android.gms.measurement.TRIGGERS_AVAILABLE");
                     if (utils.settings().enabled(null, batchesFlag)) {
                         intentFilter.addAction("com.google.android.gms.measurement.BATCHES_AVAILABLE");
                     }
-                    final g8.App owner = (g8.App) utils.owner;
-                    y.ReceiverHelper.registerReceiver(utils.zza(), new j.AppReceiver(owner), intentFilter, 2);
+                    final App owner = (App) utils.owner;
+                    ReceiverHelper.registerReceiver(utils.zza(), new AppReceiver(owner), intentFilter, 2);
                     utils.zzj().debug.log("Registered app receiver");
                 }
                 if (b2) {
-                    g8.App.c(app.uploadState);
+                    App.c(app.uploadState);
                     app.uploadState.schedule((Long) Flags.UPLOAD_DELAY.get(null));
                 }
                 final PreferenceStore h2 = app.store;
-                g8.App.d(h2);
+                App.d(h2);
                 Consent consent = h2.consent();
                 final ConsentValue adStorage = settings.manifestValue("google_analytics_default_allow_ad_storage", false);
                 final ConsentValue analyticsStorage = settings.manifestValue("google_analytics_default_allow_analytics_storage", false);
@@ -425,7 +458,7 @@ public final class TaskDispatchRunnable implements Runnable {
                     if (!TextUtils.isEmpty(app.identity().gmpAppId())) {
                         final int source = consent.source;
                         if (source == 0 || source == 30 || source == 10 || source == 30 || source == 30 || source == 40) {
-                            g8.App.b(p);
+                            App.b(p);
                             p.setConsent(new Consent(-10), false);
                             reset = true;
                         }
@@ -450,44 +483,44 @@ public final class TaskDispatchRunnable implements Runnable {
                 // consent passed to p.applyConsent(). If neither applies, the stored consent is passed
                 // unchanged.
                 if (manifestConsent != null) {
-                    g8.App.b(p);
+                    App.b(p);
                     p.setConsent(manifestConsent, true);
                     consent = manifestConsent;
                 }
-                g8.App.b(p);
+                App.b(p);
                 p.applyConsent(consent);
                 final int a = h2.dmaConsent().source;
                 final ConsentValue adPersonalization = settings.manifestValue("google_analytics_default_allow_ad_personalization_signals", true);
                 final Logger i2 = app.log;
                 if (adPersonalization != uninitialized) {
-                    g8.App.check(i2);
+                    App.check(i2);
                     i2.verbose.logValue("Default ad personalization consent from Manifest", adPersonalization);
                 }
                 final ConsentValue adUserData = settings.manifestValue("google_analytics_default_allow_ad_user_data", true);
                 // This uses the same Consent.canOverride(proposed, stored) check as case 23, so the manifest
                 // value with source -10 is applied only when it may override the stored source a.
                 if (adUserData != uninitialized && Consent.canOverride(-10, a)) {
-                    g8.App.b(p);
+                    App.b(p);
                     final EnumMap<ConsentType, ConsentValue> enumMap2 = new EnumMap<>(ConsentType.class);
                     enumMap2.put(ConsentType.AD_USER_DATA, adUserData);
                     p.setDmaConsent(new DmaConsent(enumMap2, -10, null, null), true);
                 }
                 else if (!TextUtils.isEmpty(app.identity().gmpAppId()) && (a == 0 || a == 30)) {
-                    g8.App.b(p);
+                    App.b(p);
                     p.setDmaConsent(new DmaConsent((Boolean) null, -10, (Boolean) null, (String) null), true);
                 }
                 else {
                     if (TextUtils.isEmpty(app.identity().gmpAppId()) && params != null && params.zzg != null && Consent.canOverride(30, a)) {
                         final DmaConsent fromParams = DmaConsent.fromParams(30, params.zzg);
                         if (fromParams.isSet()) {
-                            g8.App.b(p);
+                            App.b(p);
                             p.setDmaConsent(fromParams, true);
                         }
                     }
                     if (TextUtils.isEmpty(app.identity().gmpAppId()) && params != null && params.zzg != null && h2.allowAds.get() == null) {
                         final Boolean allowAds = DmaConsent.allowAds(params.zzg);
                         if (allowAds != null) {
-                            g8.App.b(p);
+                            App.b(p);
                             p.setProperty(params.zze, "allow_personalized_ads", allowAds.toString(), false);
                         }
                     }
@@ -498,20 +531,20 @@ public final class TaskDispatchRunnable implements Runnable {
                     tcfEnabled = Boolean.TRUE;
                 }
                 if (tcfEnabled) {
-                    g8.App.check(i2);
+                    App.check(i2);
                     i2.debug.log("TCF client enabled.");
-                    g8.App.b(p);
+                    App.b(p);
                     p.checkThread();
                     p.zzj().debug.log("Register tcfPrefChangeListener.");
                     // The listener is created once and kept in p.tcfListener. SharedPreferences holds change
                     // listeners weakly, so this field is what keeps the registration alive.
                     if (p.tcfListener == null) {
-                        final g8.App owner = (g8.App) p.owner;
+                        final App owner = (App) p.owner;
                         p.tcfTask = new FrontTask(p, owner, 2);
                         p.tcfListener = new TcfListener(p);
                     }
                     p.store().defaultPrefs().registerOnSharedPreferenceChangeListener(p.tcfListener);
-                    g8.App.b(p);
+                    App.b(p);
                     p.readTcf();
                 }
                 final StoredPreference firstOpen = h2.firstOpen;
@@ -520,40 +553,40 @@ public final class TaskDispatchRunnable implements Runnable {
                 // The first-open time is written only while the stored value is 0. It is
                 // overwritten below only after an app id change.
                 if (firstOpenTime == 0L) {
-                    g8.App.check(i2);
+                    App.check(i2);
                     i2.verbose.logValue("Persisting first open", i3);
                     firstOpen.set(i3);
                 }
-                g8.App.b(p);
+                App.b(p);
                 final UserDataCheck r = p.dataCheck;
                 if (r.hasUserData() && r.analyticsDenied()) {
                     final PreferenceStore ownerPrefs = r.owner.store;
-                    g8.App.d(ownerPrefs);
+                    App.d(ownerPrefs);
                     ownerPrefs.userData.set(null);
                 }
                 if (!app.canUpload()) {
                     if (app.isEnabled()) {
-                        g8.App.d(utils);
+                        App.d(utils);
                         if (!utils.hasPermission("android.permission.INTERNET")) {
-                            g8.App.check(i2);
+                            App.check(i2);
                             i2.error.log("App is missing INTERNET permission");
                         }
                         if (!utils.hasPermission("android.permission.ACCESS_NETWORK_STATE")) {
-                            g8.App.check(i2);
+                            App.check(i2);
                             i2.error.log("App is missing ACCESS_NETWORK_STATE permission");
                         }
                         final Context context = app.context;
-                        if (!v7.PackageWrapper.of(context).isInstantApp() && !settings.hasHost()) {
+                        if (!PackageWrapper.of(context).isInstantApp() && !settings.hasHost()) {
                             if (!Utils.hasReceiver(context)) {
-                                g8.App.check(i2);
+                                App.check(i2);
                                 i2.error.log("AppMeasurementReceiver not registered/enabled");
                             }
                             if (!Utils.hasService(context)) {
-                                g8.App.check(i2);
+                                App.check(i2);
                                 i2.error.log("AppMeasurementService not registered/enabled");
                             }
                         }
-                        g8.App.check(i2);
+                        App.check(i2);
                         i2.error.log("Uploading is not possible. App measurement disabled");
                     }
                 }
@@ -579,7 +612,7 @@ public final class TaskDispatchRunnable implements Runnable {
                         // collection-enabled flag is restored, and then first-open time and the
                         // instance id are reset.
                         if (Utils.appIdChanged(gmpAppId, string, admobAppId, h2.prefs().getString("admob_app_id", null))) {
-                            g8.App.check(i2);
+                            App.check(i2);
                             i2.info.log("Rechecking which service to use due to a GMP App Id change");
                             h2.checkThread();
                             final Boolean collectionEnabled = h2.enabled();
@@ -589,7 +622,7 @@ public final class TaskDispatchRunnable implements Runnable {
                             if (collectionEnabled != null) {
                                 h2.setEnabled(collectionEnabled);
                             }
-                            g8.App.b(app.localStore);
+                            App.b(app.localStore);
                             app.localStore.reset();
                             app.client.clearPending();
                             app.client.connect();
@@ -616,9 +649,9 @@ public final class TaskDispatchRunnable implements Runnable {
                     if (!h2.consent().allows(analyticsType)) {
                         appInstanceId.set(null);
                     }
-                    g8.App.b(p);
+                    App.b(p);
                     p.setInstanceId(appInstanceId.get());
-                    g8.App.d(utils);
+                    App.d(utils);
                     boolean b10 = false;
                     try {
                         // The class is probed by name. If it is not found, any stored rollouts are
@@ -632,7 +665,7 @@ public final class TaskDispatchRunnable implements Runnable {
                     if (!b10) {
                         final StringPreference rollouts = h2.rollouts;
                         if (!TextUtils.isEmpty(rollouts.get())) {
-                            g8.App.check(i2);
+                            App.check(i2);
                             i2.warn.log("Remote config removed with active feature rollouts");
                             rollouts.set(null);
                         }
@@ -652,11 +685,11 @@ public final class TaskDispatchRunnable implements Runnable {
                             h2.setDeferred(!f);
                         }
                         if (f) {
-                            g8.App.b(p);
+                            App.b(p);
                             p.onEnabled();
                         }
                         final w3_2 k = app.k;
-                        g8.App.b(k);
+                        App.b(k);
                         k.work.cancel();
                         app.client().fetchInstanceId(new AtomicReference<>());
                         final ServiceClient l4 = app.client();
@@ -668,7 +701,7 @@ public final class TaskDispatchRunnable implements Runnable {
                     }
                 }
                 if (zzoy.zza() && settings.enabled(null, Flags.TRIGGERS)) {
-                    g8.App.d(utils);
+                    App.d(utils);
                     if (utils.wantsTriggers()) {
                         final Flag r2 = Flags.TRIGGER_DELAY;
                         // A positive value schedules the fetch after a boot-relative delay. Zero
@@ -682,20 +715,20 @@ public final class TaskDispatchRunnable implements Runnable {
                             final long max = Math.max(500L, bootDelay - SystemClock.elapsedRealtime());
                             // Only waits longer than the 500 ms floor are logged.
                             if (max > 500L) {
-                                g8.App.check(i2);
+                                App.check(i2);
                                 i2.verbose.logValue("Waiting to fetch trigger URIs until some time after boot. Delay in millis", max);
                             }
-                            g8.App.b(p);
+                            App.b(p);
                             p.checkThread();
                             // The delayed task is created once and reused on later runs.
                             if (p.triggerTask == null) {
-                                final g8.App owner = (g8.App) p.owner;
+                                final App owner = (App) p.owner;
                                 p.triggerTask = new FrontTask(p, owner, 0);
                             }
                             p.triggerTask.schedule(max);
                         }
                         else {
-                            g8.App.b(p);
+                            App.b(p);
                             final TriggerFetch fetchTask = new TriggerFetch(p, 0);
                             final Thread thread = new Thread(fetchTask);
                             thread.start();
@@ -708,13 +741,13 @@ public final class TaskDispatchRunnable implements Runnable {
             case 18: {
                 final RunnerHandler handler = (RunnerHandler) this.target;
                 handler.runner.checkThread();
-                final g8.ConditionalProperty conditional = (g8.ConditionalProperty) this.argument;
+                final ConditionalProperty conditional = (ConditionalProperty) this.argument;
                 // A null value() selects clearConditional() and anything else setConditional(). Either
                 // runs only when the runner finds parameters for the app id.
                 if (conditional.property.value() == null) {
                     final Runner runner = handler.runner;
                     final String appId = conditional.appId;
-                    ee.Preconditions.checkNotEmpty(appId);
+                    Preconditions.checkNotEmpty(appId);
                     final AppParams appParams = runner.appParams(appId);
                     if (appParams != null) {
                         runner.clearConditional(conditional, appParams);
@@ -723,7 +756,7 @@ public final class TaskDispatchRunnable implements Runnable {
                 }
                 final Runner runner = handler.runner;
                 final String appId = conditional.appId;
-                ee.Preconditions.checkNotEmpty(appId);
+                Preconditions.checkNotEmpty(appId);
                 final AppParams appParams = runner.appParams(appId);
                 if (appParams != null) {
                     runner.setConditional(conditional, appParams);
@@ -773,7 +806,7 @@ public final class TaskDispatchRunnable implements Runnable {
             case 22: {
                 Long sessionId = null;
                 final FrontEnd measurement = (FrontEnd) this.target;
-                final f0.SessionManager sessionManager = measurement.sessionManager();
+                final SessionManager sessionManager = measurement.sessionManager();
                 // A session id is only returned when consent allows analytics, the session has not expired, and the
                 // stored value is nonzero. Otherwise the callback receives null.
                 if (!sessionManager.store().consent().allowsAnalytics()) {
@@ -787,8 +820,8 @@ public final class TaskDispatchRunnable implements Runnable {
                 }
                 final zzdq callback = (zzdq) this.argument;
                 if (sessionId != null) {
-                    final Utils utils = ((g8.App) measurement.owner).utils;
-                    g8.App.d(utils);
+                    final Utils utils = ((App) measurement.owner).utils;
+                    App.d(utils);
                     utils.sendSessionId(callback, sessionId);
                     break;
                 }
@@ -799,8 +832,8 @@ public final class TaskDispatchRunnable implements Runnable {
                     break;
                 }
                 catch (final RemoteException ex2) {
-                    final Logger log = ((g8.App) measurement.owner).log;
-                    g8.App.check(log);
+                    final Logger log = ((App) measurement.owner).log;
+                    App.check(log);
                     log.error.logValue("getSessionId failed with exception", ex2);
                     break;
                 }
@@ -883,8 +916,8 @@ public final class TaskDispatchRunnable implements Runnable {
             }
             case 26: {
                 final FrontEnd measurement = ((AppMeasurementDynamiteService) this.target).a.front;
-                g8.App.b(measurement);
-                final u5.ServiceInterceptor interceptor = (u5.ServiceInterceptor) this.argument;
+                App.b(measurement);
+                final ServiceInterceptor interceptor = (ServiceInterceptor) this.argument;
                 measurement.checkThread();
                 measurement.checkStarted();
                 // Setting null or re-setting the same interceptor always passes. A different
@@ -892,7 +925,7 @@ public final class TaskDispatchRunnable implements Runnable {
                 if (interceptor != null) {
                     final EventInterceptor current = measurement.interceptor;
                     if (interceptor != current) {
-                        ee.Preconditions.checkState("EventInterceptor already set.", current == null);
+                        Preconditions.checkState("EventInterceptor already set.", current == null);
                     }
                 }
                 measurement.interceptor = interceptor;
@@ -914,7 +947,7 @@ public final class TaskDispatchRunnable implements Runnable {
                 break;
             }
             case 28: {
-                final m.JobWrapper job = (m.JobWrapper) this.argument;
+                final JobWrapper job = (JobWrapper) this.argument;
                 final JobParameters jobParameters = (JobParameters) this.target;
                 Log.v("FA", "AppMeasurementJobService processed last Scion upload request.");
                 ((JobCallback) job.service).jobFinished(jobParameters);
