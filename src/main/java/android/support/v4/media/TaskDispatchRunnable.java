@@ -140,36 +140,37 @@ public final class TaskDispatchRunnable implements Runnable {
                 throw null;
             }
             case 1: {
-                final MenuPresenter anchoredPopup = (MenuPresenter) this.target;
-                final MenuBuilder l = anchoredPopup.menu;
-                if (l != null) {
-                    // The callback is told about l before any new popup state is recorded.
-                    final MenuCallback callback = l.callback;
+                final MenuPresenter presenter = (MenuPresenter) this.target;
+                final MenuBuilder menu = presenter.menu;
+                if (menu != null) {
+                    // The callback is told about menu before any new popup state is recorded.
+                    final MenuCallback callback = menu.callback;
                     if (callback != null) {
-                        callback.onMenuModeChange(l);
+                        callback.onMenuModeChange(menu);
                     }
                 }
                 // The popup state is only stored while the anchor view is still attached to a
-                // window. openRunnable is cleared in every case, so this task has effect at most once.
-                final View view = (View) anchoredPopup.menuView;
+                // window. openRunnable is cleared in every case, so this task has effect at most
+                // once.
+                final View view = (View) presenter.menuView;
                 if (view != null && view.getWindowToken() != null) {
-                    final OverflowPopup d = (OverflowPopup) this.argument;
-                    boolean b = true;
-                    // If d.isShowing() is false, d is kept only when d.anchorView is non-null, after
-                    // d.showPopup(0, 0, false, false) has run on it.
-                    if (false == d.isShowing()) {
-                        if (d.anchorView == null) {
-                            b = false;
+                    final OverflowPopup popup = (OverflowPopup) this.argument;
+                    boolean keep = true;
+                    // If popup.isShowing() is false, popup is kept only when popup.anchorView is
+                    // non-null, after popup.showPopup(0, 0, false, false) has run on it.
+                    if (!popup.isShowing()) {
+                        if (popup.anchorView == null) {
+                            keep = false;
                         }
                         else {
-                            d.showPopup(0, 0, false, false);
+                            popup.showPopup(0, 0, false, false);
                         }
                     }
-                    if (b) {
-                        anchoredPopup.overflowPopup = d;
+                    if (keep) {
+                        presenter.overflowPopup = popup;
                     }
                 }
-                anchoredPopup.openRunnable = null;
+                presenter.openRunnable = null;
                 break;
             }
             case 2:
@@ -404,18 +405,18 @@ public final class TaskDispatchRunnable implements Runnable {
                 scheduler2.checkThread();
                 final Flag batchesFlag = Flags.BATCHES;
                 final Settings settings = app.settings;
-                boolean b2;
+                boolean uploadEligible;
                 if (settings.enabled(null, batchesFlag)) {
                     App.c(app.uploadState);
-                    b2 = (app.uploadState.eligibility() == zzgf.zzo.zza.CLIENT_UPLOAD_ELIGIBLE);
+                    uploadEligible = (app.uploadState.eligibility() == zzgf.zzo.zza.CLIENT_UPLOAD_ELIGIBLE);
                 }
                 else {
-                    b2 = false;
+                    uploadEligible = false;
                 }
                 final boolean triggersSupported = zzoy.zza();
                 final Utils utils = app.utils;
                 // The receiver is needed for trigger URIs or for client-side batch uploads.
-                boolean registerReceiver = b2;
+                boolean registerReceiver = uploadEligible;
                 if (triggersSupported && settings.enabled(null, Flags.TRIGGERS)) {
                     App.d(utils);
                     if (utils.wantsTriggers()) {
@@ -434,7 +435,7 @@ public final class TaskDispatchRunnable implements Runnable {
                     ReceiverHelper.registerReceiver(utils.zza(), new AppReceiver(owner), intentFilter, 2);
                     utils.zzj().debug.log("Registered app receiver");
                 }
-                if (b2) {
+                if (uploadEligible) {
                     App.c(app.uploadState);
                     app.uploadState.schedule((Long) Flags.UPLOAD_DELAY.get(null));
                 }
@@ -489,7 +490,7 @@ public final class TaskDispatchRunnable implements Runnable {
                 }
                 App.b(p);
                 p.applyConsent(consent);
-                final int a = h2.dmaConsent().source;
+                final int dmaSource = h2.dmaConsent().source;
                 final ConsentValue adPersonalization = settings.manifestValue("google_analytics_default_allow_ad_personalization_signals", true);
                 final Logger i2 = app.log;
                 if (adPersonalization != uninitialized) {
@@ -498,19 +499,20 @@ public final class TaskDispatchRunnable implements Runnable {
                 }
                 final ConsentValue adUserData = settings.manifestValue("google_analytics_default_allow_ad_user_data", true);
                 // This uses the same Consent.canOverride(proposed, stored) check as case 23, so the manifest
-                // value with source -10 is applied only when it may override the stored source a.
-                if (adUserData != uninitialized && Consent.canOverride(-10, a)) {
+                // value with source -10 is applied only when it may override the stored source
+                // dmaSource.
+                if (adUserData != uninitialized && Consent.canOverride(-10, dmaSource)) {
                     App.b(p);
                     final EnumMap<ConsentType, ConsentValue> enumMap2 = new EnumMap<>(ConsentType.class);
                     enumMap2.put(ConsentType.AD_USER_DATA, adUserData);
                     p.setDmaConsent(new DmaConsent(enumMap2, -10, null, null), true);
                 }
-                else if (!TextUtils.isEmpty(app.identity().gmpAppId()) && (a == 0 || a == 30)) {
+                else if (!TextUtils.isEmpty(app.identity().gmpAppId()) && (dmaSource == 0 || dmaSource == 30)) {
                     App.b(p);
                     p.setDmaConsent(new DmaConsent((Boolean) null, -10, (Boolean) null, (String) null), true);
                 }
                 else {
-                    if (TextUtils.isEmpty(app.identity().gmpAppId()) && params != null && params.zzg != null && Consent.canOverride(30, a)) {
+                    if (TextUtils.isEmpty(app.identity().gmpAppId()) && params != null && params.zzg != null && Consent.canOverride(30, dmaSource)) {
                         final DmaConsent fromParams = DmaConsent.fromParams(30, params.zzg);
                         if (fromParams.isSet()) {
                             App.b(p);
@@ -549,13 +551,13 @@ public final class TaskDispatchRunnable implements Runnable {
                 }
                 final StoredPreference firstOpen = h2.firstOpen;
                 final long firstOpenTime = firstOpen.a();
-                final long i3 = app.startTime;
+                final long startTime = app.startTime;
                 // The first-open time is written only while the stored value is 0. It is
                 // overwritten below only after an app id change.
                 if (firstOpenTime == 0L) {
                     App.check(i2);
-                    i2.verbose.logValue("Persisting first open", i3);
-                    firstOpen.set(i3);
+                    i2.verbose.logValue("Persisting first open", startTime);
+                    firstOpen.set(startTime);
                 }
                 App.b(p);
                 final UserDataCheck r = p.dataCheck;
@@ -626,7 +628,7 @@ public final class TaskDispatchRunnable implements Runnable {
                             app.localStore.reset();
                             app.client.clearPending();
                             app.client.connect();
-                            firstOpen.set(i3);
+                            firstOpen.set(startTime);
                             appInstanceId.set(null);
                         }
                         // The current ids are always saved after the comparison, so the next start
@@ -652,17 +654,17 @@ public final class TaskDispatchRunnable implements Runnable {
                     App.b(p);
                     p.setInstanceId(appInstanceId.get());
                     App.d(utils);
-                    boolean b10 = false;
+                    boolean hasRemoteConfig = false;
                     try {
                         // The class is probed by name. If it is not found, any stored rollouts are
                         // cleared.
                         utils.zza().getClassLoader().loadClass("com.google.firebase.remoteconfig.FirebaseRemoteConfig");
-                        b10 = true;
+                        hasRemoteConfig = true;
                     }
                     catch (ClassNotFoundException ex) {
                         // Remote Config is not part of the app.
                     }
-                    if (!b10) {
+                    if (!hasRemoteConfig) {
                         final StringPreference rollouts = h2.rollouts;
                         if (!TextUtils.isEmpty(rollouts.get())) {
                             App.check(i2);
@@ -677,14 +679,15 @@ public final class TaskDispatchRunnable implements Runnable {
                         canCollect = !TextUtils.isEmpty(identity3.admobAppId);
                     }
                     if (canCollect) {
-                        final boolean f = app.isEnabled();
+                        final boolean enabled = app.isEnabled();
                         final SharedPreferences storedPrefs = h2.prefs;
                         // The deferred-collection flag is written only when it was never stored
-                        // and settings.collectionFixed() is false. The value stored is the inverse of f.
-                        if ((storedPrefs == null ? true : !storedPrefs.contains("deferred_analytics_collection")) && !settings.collectionFixed()) {
-                            h2.setDeferred(!f);
+                        // and settings.collectionFixed() is false. The value stored is the inverse of
+                        // enabled.
+                        if ((storedPrefs == null || !storedPrefs.contains("deferred_analytics_collection")) && !settings.collectionFixed()) {
+                            h2.setDeferred(!enabled);
                         }
-                        if (f) {
+                        if (enabled) {
                             App.b(p);
                             p.onEnabled();
                         }
@@ -692,12 +695,12 @@ public final class TaskDispatchRunnable implements Runnable {
                         App.b(k);
                         k.work.cancel();
                         app.client().fetchInstanceId(new AtomicReference<>());
-                        final ServiceClient l4 = app.client();
-                        final Bundle a6 = h2.defaultParams.getBundle();
-                        l4.checkThread();
-                        l4.checkStarted();
-                        final AppParams l5 = l4.appParams(false);
-                        l4.submit(new ParamsSender(l4, l5, a6, 20));
+                        final ServiceClient client = app.client();
+                        final Bundle defaultParams = h2.defaultParams.getBundle();
+                        client.checkThread();
+                        client.checkStarted();
+                        final AppParams appParams = client.appParams(false);
+                        client.submit(new ParamsSender(client, appParams, defaultParams, 20));
                     }
                 }
                 if (zzoy.zza() && settings.enabled(null, Flags.TRIGGERS)) {
@@ -765,7 +768,7 @@ public final class TaskDispatchRunnable implements Runnable {
                 break;
             }
             case 19:
-                AppMeasurementDynamiteService.$r8$lambda$W3cgi1t5N0SU6fYxM9Fsh5qQfPc((AppMeasurementDynamiteService) this.argument, (zzdr) this.target);
+                AppMeasurementDynamiteService.runCallback((AppMeasurementDynamiteService) this.argument, (zzdr) this.target);
                 break;
             case 20: {
                 final FrontEnd measurement = (FrontEnd) this.argument;
@@ -915,7 +918,7 @@ public final class TaskDispatchRunnable implements Runnable {
                 }
             }
             case 26: {
-                final FrontEnd measurement = ((AppMeasurementDynamiteService) this.target).a.front;
+                final FrontEnd measurement = ((AppMeasurementDynamiteService) this.target).app.front;
                 App.b(measurement);
                 final ServiceInterceptor interceptor = (ServiceInterceptor) this.argument;
                 measurement.checkThread();

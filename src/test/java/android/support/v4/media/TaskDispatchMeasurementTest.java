@@ -237,11 +237,11 @@ public class TaskDispatchMeasurementTest {
     @Test
     public void eventInterceptorIsSetAndADifferentOneFails() {
         AppMeasurementDynamiteService service = new AppMeasurementDynamiteService();
-        service.a = started("1:app");
+        service.app = started("1:app");
         u5.ServiceInterceptor interceptor = new u5.ServiceInterceptor();
         run(26, service, interceptor);
         run(26, service, interceptor);
-        assertSame(interceptor, service.a.front.interceptor);
+        assertSame(interceptor, service.app.front.interceptor);
         IllegalStateException other = assertThrows(IllegalStateException.class, () -> run(26, service, new u5.ServiceInterceptor()));
         assertEquals("EventInterceptor already set.", other.getMessage());
     }
