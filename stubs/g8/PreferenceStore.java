@@ -1,6 +1,7 @@
 // Stand-in for the measurement library's preference store: the app's SharedPreferences "measurement_prefs".
 package g8;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 import android.util.SparseArray;
@@ -25,7 +26,7 @@ public final class PreferenceStore extends Component {
     }
 
     public SharedPreferences prefs() {
-        return zza().getSharedPreferences("measurement_prefs", 0);
+        return zza().getSharedPreferences("measurement_prefs", Context.MODE_PRIVATE);
     }
 
     /** The TCF strings live in the app's default preferences. */
@@ -74,6 +75,6 @@ public final class PreferenceStore extends Component {
 
     /** The session (id = its start time in ms) has timed out. */
     public boolean sessionExpired(long now) {
-        return now - sessionId.a() > SESSION_TIMEOUT_MS;
+        return now - sessionId.get() > SESSION_TIMEOUT_MS;
     }
 }

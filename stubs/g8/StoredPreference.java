@@ -15,7 +15,7 @@ public final class StoredPreference {
         this.key = key;
     }
 
-    public long a() {
+    public long get() {
         return store.prefs().getLong(key, 0L);
     }
 
@@ -23,7 +23,7 @@ public final class StoredPreference {
         store.prefs().edit().putLong(key, value).apply();
     }
 
-    public void a(boolean value) {
+    public void set(boolean value) {
         store.prefs().edit().putBoolean(key, value).apply();
     }
 

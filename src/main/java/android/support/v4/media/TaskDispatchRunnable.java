@@ -432,7 +432,7 @@ public final class TaskDispatchRunnable implements Runnable {
                         intentFilter.addAction("com.google.android.gms.measurement.BATCHES_AVAILABLE");
                     }
                     final App owner = (App) utils.owner;
-                    ReceiverHelper.registerReceiver(utils.zza(), new AppReceiver(owner), intentFilter, 2);
+                    ReceiverHelper.registerReceiver(utils.zza(), new AppReceiver(owner), intentFilter, Context.RECEIVER_EXPORTED);
                     utils.zzj().debug.log("Registered app receiver");
                 }
                 if (uploadEligible) {
@@ -550,7 +550,7 @@ public final class TaskDispatchRunnable implements Runnable {
                     p.readTcf();
                 }
                 final StoredPreference firstOpen = h2.firstOpen;
-                final long firstOpenTime = firstOpen.a();
+                final long firstOpenTime = firstOpen.get();
                 final long startTime = app.startTime;
                 // The first-open time is written only while the stored value is 0. It is
                 // overwritten below only after an app id change.
@@ -738,7 +738,7 @@ public final class TaskDispatchRunnable implements Runnable {
                         }
                     }
                 }
-                h2.startCompleted.a(true);
+                h2.startCompleted.set(true);
                 break;
             }
             case 18: {
@@ -817,8 +817,8 @@ public final class TaskDispatchRunnable implements Runnable {
                 }
                 else {
                     final PreferenceStore prefs = sessionManager.store();
-                    if (!prefs.sessionExpired(System.currentTimeMillis()) && sessionManager.store().sessionId.a() != 0L) {
-                        sessionId = sessionManager.store().sessionId.a();
+                    if (!prefs.sessionExpired(System.currentTimeMillis()) && sessionManager.store().sessionId.get() != 0L) {
+                        sessionId = sessionManager.store().sessionId.get();
                     }
                 }
                 final zzdq callback = (zzdq) this.argument;

@@ -118,7 +118,7 @@ public class TaskDispatchMeasurementTest {
         config.gmpAppId = "1:app";
         run(17, app, config);
         assertTrue(logged("App measurement initialized, version: 114010"));
-        assertEquals(app.startTime, app.store.firstOpen.a());
+        assertEquals(app.startTime, app.store.firstOpen.get());
         assertEquals("1:app", app.store.prefs().getString("gmp_app_id", null));
         assertEquals("-10:010", app.store.prefs().getString("consent_settings", null));
         assertNotEquals(0L, app.front.triggerTask.scheduledAt);

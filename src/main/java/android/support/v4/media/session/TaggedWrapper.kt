@@ -136,8 +136,7 @@ open class TaggedWrapper : MenuCallback, MenuHostCallback, PresenterCallback, It
      */
     public constructor(tag: Int) : this(createValue(tag), tag)
     fun refresh() {
-        val v = value as HostController
-        v.fragmentManager.refresh()
+        (value as HostController).fragmentManager.refresh()
     }
 
     /**
@@ -416,13 +415,13 @@ open class TaggedWrapper : MenuCallback, MenuHostCallback, PresenterCallback, It
      * requireNonNull throw.
      */
     override fun onOpenSubMenu(subMenu: MenuBuilder): Boolean {
-        val v = value as OverflowMenuPresenter
-        return if (subMenu === v.menu) {
+        val presenter = value as OverflowMenuPresenter
+        return if (subMenu === presenter.menu) {
             false
         } else {
             val subMenuBuilder = subMenu as SubMenuBuilder
             Objects.requireNonNull(subMenuBuilder.item)
-            val callback = v.callback
+            val callback = presenter.callback
             callback?.onOpenSubMenu(subMenu) ?: false
         }
     }
