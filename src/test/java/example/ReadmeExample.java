@@ -8,14 +8,14 @@ import com.google.common.collect.ImmutableList;
 import java.nio.ByteBuffer;
 
 import text.TimedCues;
-import w4.BillingClient;
+import w4.e_2;
 
 /** The README's example: a caller of both classes. */
 public final class ReadmeExample {
     public static void main(final String[] args) {
         // Kind 10: a timed-out billing call hands the fixed timeout result to the caller's listener.
-        final BillingClient billingClient = new BillingClient();
-        final td.ItemsListener listener = (result, items) -> System.out.println("listener got: " + result.debugMessage + " (" + result.responseCode + "), items " + items);
+        final e_2 billingClient = new e_2();
+        final td.b_2 listener = (result, items) -> System.out.println("listener got: " + result.debugMessage + " (" + result.responseCode + "), items " + items);
         new TaskDispatchRunnable(10, listener, billingClient).run();
         System.out.println("client recorded: reason " + billingClient.reason + ", operation " + billingClient.operation);
 

@@ -92,7 +92,7 @@ import n.MenuCallback;
 import o.MenuPresenter;
 import o.OverflowPopup;
 
-import td.ItemsListener;
+import qa.a1_2;
 
 import u5.ServiceInterceptor;
 
@@ -100,16 +100,14 @@ import unnamed.ConnectionLog;
 
 import v7.PackageWrapper;
 
-import w4.BillingClient;
-import w4.BillingResult;
-import w4.BillingResults;
+import w4.r0_2;
 
 import x.ActivityRecreator;
 import x.RecreationCallbacks;
 
 import x1.StringPreference;
 
-import xd.ResponseListener;
+import xd.j0_2;
 
 import y.ReceiverHelper;
 
@@ -216,18 +214,18 @@ public final class TaskDispatchRunnable implements Runnable {
                 }
                 break;
             case 6: {
-                final BillingClient billingClient = (BillingClient) this.argument;
-                final ResponseListener listener = (ResponseListener) this.target;
-                final BillingResult result = BillingResults.timeout;
-                // The same result object is passed to record and then to the listener, so the recorded
+                final w4.e_2 billingClient = (w4.e_2) this.argument;
+                final j0_2 listener = (j0_2) this.target;
+                final w4.k_2 result = r0_2.l;
+                // The same result object is passed to D and then to the listener, so the recorded
                 // value and the delivered value are identical. Cases 9, 10, 13 and 14 follow this
                 // pattern with different second codes.
-                billingClient.record(24, 9, result);
+                billingClient.D(24, 9, result);
                 listener.f(result, zzco.zzl());
                 break;
             }
             case 7:
-                ((BillingClient) this.argument).y((ResponseListener) this.target, BillingResults.timeout, 24, null);
+                ((w4.e_2) this.argument).y((j0_2) this.target, r0_2.l, 24, null);
                 break;
             case 8: {
                 final Future future = (Future) this.argument;
@@ -247,55 +245,55 @@ public final class TaskDispatchRunnable implements Runnable {
                 break;
             }
             case 9: {
-                final BillingClient billingClient = (BillingClient) this.argument;
-                final ResponseListener listener = (ResponseListener) this.target;
-                final BillingResult result = BillingResults.timeout;
-                billingClient.record(24, 11, result);
+                final w4.e_2 billingClient = (w4.e_2) this.argument;
+                final j0_2 listener = (j0_2) this.target;
+                final w4.k_2 result = r0_2.l;
+                billingClient.D(24, 11, result);
                 listener.e(result, null);
                 break;
             }
             case 10: {
-                final BillingClient billingClient = (BillingClient) this.argument;
-                final ItemsListener listener = (ItemsListener) this.target;
-                final BillingResult result = BillingResults.timeout;
-                billingClient.record(24, 7, result);
+                final w4.e_2 billingClient = (w4.e_2) this.argument;
+                final td.b_2 listener = (td.b_2) this.target;
+                final w4.k_2 result = r0_2.l;
+                billingClient.D(24, 7, result);
                 // The listener always receives a fresh empty list, never null.
                 listener.a(result, new ArrayList<>());
                 break;
             }
             case 11: {
-                final BillingClient billingClient = (BillingClient) this.argument;
-                final BillingResult result = (BillingResult) this.target;
-                // Without a listener in billingClient.broadcasts the result is dropped and only a log
+                final w4.e_2 billingClient = (w4.e_2) this.argument;
+                final w4.k_2 result = (w4.k_2) this.target;
+                // Without a listener on billingClient.e.c the result is dropped and only a log
                 // line is written.
-                if (billingClient.broadcasts.listener != null) {
-                    billingClient.broadcasts.listener.onPurchasesUpdated(result, null);
+                if ((a1_2) billingClient.e.c != null) {
+                    ((a1_2) billingClient.e.c).z(result, null);
                     break;
                 }
                 zze.zzl("BillingClient", "No valid listener is set in BroadcastManager");
                 break;
             }
             case 12:
-                ((BillingClient) this.argument).C((ResponseListener) this.target, BillingResults.timeout, 24, null);
+                ((w4.e_2) this.argument).C((j0_2) this.target, r0_2.l, 24, null);
                 break;
             case 13: {
-                final BillingClient billingClient = (BillingClient) this.argument;
-                final ResponseListener listener = (ResponseListener) this.target;
-                final BillingResult result = BillingResults.timeout;
-                billingClient.record(24, 3, result);
+                final w4.e_2 billingClient = (w4.e_2) this.argument;
+                final j0_2 listener = (j0_2) this.target;
+                final w4.k_2 result = r0_2.l;
+                billingClient.D(24, 3, result);
                 listener.a(result);
                 break;
             }
             case 14: {
-                final BillingClient billingClient = (BillingClient) this.argument;
-                final ResponseListener listener = (ResponseListener) this.target;
-                final BillingResult result = BillingResults.timeout;
-                billingClient.record(24, 13, result);
+                final w4.e_2 billingClient = (w4.e_2) this.argument;
+                final j0_2 listener = (j0_2) this.target;
+                final w4.k_2 result = r0_2.l;
+                billingClient.D(24, 13, result);
                 listener.c(result);
                 break;
             }
             case 15:
-                ((BillingClient) this.argument).z((ResponseListener) this.target, BillingResults.timeout, 24, null);
+                ((w4.e_2) this.argument).z((j0_2) this.target, r0_2.l, 24, null);
                 break;
             case 16: {
                 ((Owner) this.argument).zzd();

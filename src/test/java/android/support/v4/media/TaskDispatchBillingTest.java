@@ -12,30 +12,30 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLog;
 
-import w4.BillingClient;
-import w4.BillingResult;
-import w4.BillingResults;
+import w4.e_2;
+import w4.k_2;
+import w4.r0_2;
 
 @RunWith(RobolectricTestRunner.class)
 public class TaskDispatchBillingTest {
     /** Keeps which callback ran and what it got. */
-    static final class Listener implements xd.ResponseListener, td.ItemsListener, qa.PurchasesListener {
+    static final class Listener implements xd.j0_2, td.b_2, qa.a1_2 {
         String call;
-        BillingResult result;
+        k_2 result;
         List<?> items;
 
-        private void got(final String call, final BillingResult result, final List<?> items) {
+        private void got(final String call, final k_2 result, final List<?> items) {
             this.call = call;
             this.result = result;
             this.items = items;
         }
 
-        public void f(final BillingResult result, final List<?> items) { got("f", result, items); }
-        public void e(final BillingResult result, final List<?> items) { got("e", result, items); }
-        public void a(final BillingResult result) { got("a", result, null); }
-        public void c(final BillingResult result) { got("c", result, null); }
-        public void a(final BillingResult result, final List<?> items) { got("list", result, items); }
-        public void onPurchasesUpdated(final BillingResult result, final List<?> items) { got("z", result, items); }
+        public void f(final k_2 result, final List<?> items) { got("f", result, items); }
+        public void e(final k_2 result, final List<?> items) { got("e", result, items); }
+        public void a(final k_2 result) { got("a", result, null); }
+        public void c(final k_2 result) { got("c", result, null); }
+        public void a(final k_2 result, final List<?> items) { got("list", result, items); }
+        public void z(final k_2 result, final List<?> items) { got("z", result, items); }
     }
 
     private static boolean logged(final String text) {
@@ -43,10 +43,10 @@ public class TaskDispatchBillingTest {
     }
 
     private static List<?> timeout(final int kind, final int operation, final String call) {
-        final BillingClient client = new BillingClient();
+        final e_2 client = new e_2();
         final Listener listener = new Listener();
         new TaskDispatchRunnable(kind, listener, client).run();
-        assertEquals(List.of(24, operation, BillingResults.timeout, BillingResults.timeout, call),
+        assertEquals(List.of(24, operation, r0_2.l, r0_2.l, call),
                 Arrays.asList(client.reason, client.operation, client.result, listener.result, listener.call));
         return listener.items;
     }
@@ -87,14 +87,14 @@ public class TaskDispatchBillingTest {
 
     @Test
     public void purchasesResultReachesBroadcastListener() {
-        final BillingClient client = new BillingClient();
+        final e_2 client = new e_2();
         final Listener listener = new Listener();
-        client.broadcasts.listener = listener;
-        final BillingResult result = new BillingResult(0, "");
+        client.e.c = listener;
+        final k_2 result = new k_2(0, "");
         new TaskDispatchRunnable(11, result, client).run();
         assertSame(result, listener.result);
         assertEquals("z", listener.call);
-        client.broadcasts.listener = null;
+        client.e.c = null;
         new TaskDispatchRunnable(11, result, client).run();
         assertTrue(logged("No valid listener is set in BroadcastManager"));
     }

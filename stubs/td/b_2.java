@@ -3,8 +3,8 @@ package td;
 
 import java.util.List;
 
-import w4.BillingResult;
+import w4.k_2;
 
-public interface ItemsListener {
-    void a(BillingResult result, List<?> items);
+public interface b_2 {
+    void a(k_2 result, List<?> items);
 }
